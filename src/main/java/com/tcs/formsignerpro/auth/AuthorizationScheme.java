@@ -4744,16 +4744,18 @@ public class AuthorizationScheme {
 			return objResponse;
 		}
 		// Both calendars start from the current moment and keep today's date. Only hour, minute
-		// and second are overwritten, so the comparison further down is between two times on the
-		// same day.
+		// and second are overwritten (milliseconds zeroed), so the comparison further down is
+		// between two times on the same day.
 		Calendar calObj1 = Calendar.getInstance();
 		Calendar calObj2 = Calendar.getInstance();
 		calObj1.set(Calendar.HOUR_OF_DAY, iStarttimeHour);
 		calObj1.set(Calendar.MINUTE, iStarttimeMinute);
 		calObj1.set(Calendar.SECOND, iStarttimeSecond);
+		calObj1.set(Calendar.MILLISECOND, 0);
 		calObj2.set(Calendar.HOUR_OF_DAY, iEndtimeHour);
 		calObj2.set(Calendar.MINUTE, iEndtimeMinute);
 		calObj2.set(Calendar.SECOND, iEndtimeSecond);
+		calObj2.set(Calendar.MILLISECOND, 0);
 		// HH gives the two-digit 24-hour clock. For example, 9, 5 and 0 format as "09:05:00" and
 		// 23, 59 and 59 as "23:59:59", so the store always receives eight-character strings.
 		SimpleDateFormat dateFormat = new SimpleDateFormat("HH:mm:ss");
@@ -5439,16 +5441,18 @@ public class AuthorizationScheme {
 			return objResponse;
 		}
 		// Calendar.getInstance() starts from the current date and time, and only hour, minute and
-		// second are overwritten below. Both calendars therefore share the date and are compared
-		// only by time of day.
+		// second are overwritten below (milliseconds zeroed). Both calendars therefore share the
+		// date and are compared only by time of day.
 		Calendar calObj1 = Calendar.getInstance();
 		Calendar calObj2 = Calendar.getInstance();
 		calObj1.set(Calendar.HOUR_OF_DAY, iStarttimeHour);
 		calObj1.set(Calendar.MINUTE, iStarttimeMinute);
 		calObj1.set(Calendar.SECOND, iStarttimeSecond);
+		calObj1.set(Calendar.MILLISECOND, 0);
 		calObj2.set(Calendar.HOUR_OF_DAY, iEndtimeHour);
 		calObj2.set(Calendar.MINUTE, iEndtimeMinute);
 		calObj2.set(Calendar.SECOND, iEndtimeSecond);
+		calObj2.set(Calendar.MILLISECOND, 0);
 		// The pattern gives 24-hour, zero-padded text: hour 9, minute 5, second 0 is stored as
 		// "09:05:00".
 		SimpleDateFormat dateFormat = new SimpleDateFormat("HH:mm:ss");
@@ -5648,18 +5652,20 @@ public class AuthorizationScheme {
         }
 
         // getInstance starts each calendar at the current moment in the default time zone. Only
-        // hour, minute and second are overwritten below, so the date is kept and only the time of
-        // day is compared.
+        // hour, minute and second are overwritten below (milliseconds zeroed), so the date is kept
+        // and only the time of day is compared.
         Calendar calObj1 = Calendar.getInstance();
         Calendar calObj2 = Calendar.getInstance();
 
         calObj1.set(Calendar.HOUR_OF_DAY, iStarttimeHour);
         calObj1.set(Calendar.MINUTE, iStarttimeMinute);
         calObj1.set(Calendar.SECOND, iStarttimeSecond);
+        calObj1.set(Calendar.MILLISECOND, 0);
 
         calObj2.set(Calendar.HOUR_OF_DAY, iEndtimeHour);
         calObj2.set(Calendar.MINUTE, iEndtimeMinute);
         calObj2.set(Calendar.SECOND, iEndtimeSecond);
+        calObj2.set(Calendar.MILLISECOND, 0);
 
         // HH is the 24-hour, zero-padded hour, so the store always receives eight-character
         // strings. For example, 9, 5 and 0 become "09:05:00", and 23, 59 and 59 become "23:59:59".

@@ -221,6 +221,21 @@ public class JDBCStoreAccessor implements StoreAccessor
 		return query(strSql, arrParams).size() > 0;
 	}
 
+	/**
+	 * Runs update() and reports an SQL failure as DataStoreException.
+	 */
+	private int store(String strSql, Object[] arrParams) throws DataStoreException
+	{
+		try
+		{
+			return update(strSql, arrParams);
+		}
+		catch (SQLException e)
+		{
+			throw new DataStoreException(msg(e.getMessage()));
+		}
+	}
+
 	/** Text appended by callers to their own message. */
 	private static String msg(String strText)
 	{
@@ -292,18 +307,6 @@ public class JDBCStoreAccessor implements StoreAccessor
 		return msg("Operation '" + strOperationName + "' is not supported by object '" + strObjectName + "'");
 	}
 
-	private boolean hasRolePermission(String strRoleName, int iObjectId, int iOperationId) throws SQLException
-	{
-		return exists("SELECT role_name FROM ssf_role_permissions WHERE LOWER(role_name) = LOWER(?) AND object_id = ? AND operation_id = ?",
-				new Object[] {strRoleName, Integer.valueOf(iObjectId), Integer.valueOf(iOperationId)});
-	}
-
-	private boolean hasGroupPermission(int iGroupId, int iObjectId, int iOperationId) throws SQLException
-	{
-		return exists("SELECT group_id FROM ssf_group_permissions WHERE group_id = ? AND object_id = ? AND operation_id = ?",
-				new Object[] {Integer.valueOf(iGroupId), Integer.valueOf(iObjectId), Integer.valueOf(iOperationId)});
-	}
-
 	/************************************************************************************
 	 * Trees of objects and groups
 	 *************************************************************************************/
@@ -337,6 +340,16 @@ public class JDBCStoreAccessor implements StoreAccessor
 				appendChildren(bObjects, ((Number) arrRow[0]).intValue(), true, objOutList);
 			objOutList.add(newNode(bObjects, (String) arrRow[1]));
 		}
+	}
+
+	/**
+	 * Appends the ancestors of a node, nearest first.
+	 */
+	private void appendParents(boolean bObjects, int iId, List objOutList) throws SQLException
+	{
+		List arrAncestors = ancestors(bObjects, iId);
+		for (int i = 0; i < arrAncestors.size(); i++)
+			objOutList.add(newNode(bObjects, (String) ((Object[]) arrAncestors.get(i))[1]));
 	}
 
 	/**
@@ -456,6 +469,283 @@ public class JDBCStoreAccessor implements StoreAccessor
 	}
 
 	/************************************************************************************
+	 * Permissions and time-of-day policies of roles and groups
+	 *************************************************************************************/
+
+	/**
+	 * Holder of permissions and time-of-day policies: a role, keyed by its stored name and
+	 * matched ignoring case, or a group, keyed by its id. Holds fixed table and column names only.
+	 */
+	private static final class Owner
+	{
+		private final String strKind;
+		private final String strPermissionTable;
+		private final String strPolicyTable;
+		private final String strColumn;
+		private final boolean bIgnoreCase;
+
+		private Owner(String strKind, String strPermissionTable, String strPolicyTable, String strColumn, boolean bIgnoreCase)
+		{
+			this.strKind = strKind;
+			this.strPermissionTable = strPermissionTable;
+			this.strPolicyTable = strPolicyTable;
+			this.strColumn = strColumn;
+			this.bIgnoreCase = bIgnoreCase;
+		}
+
+		/** Condition matching the owner column, after strPrefix (a table alias or ""), to a parameter. */
+		private String match(String strPrefix)
+		{
+			return bIgnoreCase ? "LOWER(" + strPrefix + strColumn + ") = LOWER(?)" : strPrefix + strColumn + " = ?";
+		}
+
+		/** Condition matching a permission key {owner key, object id, operation id}. */
+		private String permissionMatch()
+		{
+			return match("") + " AND object_id = ? AND operation_id = ?";
+		}
+
+		/** Message "Role 'name' text" or "Group 'name' text". */
+		private String says(String strOwnerName, String strText)
+		{
+			return msg(strKind + " '" + strOwnerName + "' " + strText);
+		}
+
+		private String mayNotPerform(String strOwnerName, String strObjectName, String strOperationName)
+		{
+			return says(strOwnerName, "may not perform '" + strOperationName + "' on '" + strObjectName + "'");
+		}
+
+		private String noPolicy(int iPolicyIndex)
+		{
+			return msg("No " + strKind.toLowerCase() + " policy with index " + iPolicyIndex);
+		}
+
+		private String notCovered(String strOwnerName, int iDayOfWeek, String strTime)
+		{
+			return msg("No policy of " + strKind.toLowerCase() + " '" + strOwnerName + "' covers day " + iDayOfWeek + " at " + strTime);
+		}
+	}
+
+	private static final Owner ROLE = new Owner("Role", "ssf_role_permissions", "ssf_role_policies", "role_name", true);
+
+	private static final Owner GROUP = new Owner("Group", "ssf_group_permissions", "ssf_group_policies", "group_id", false);
+
+	/** Key of a role's permissions: its stored name. */
+	private Object roleKey(String strRoleName) throws NoSuchRoleException, DataFetchException
+	{
+		try
+		{
+			return roleName(strRoleName);
+		}
+		catch (SQLException e)
+		{
+			throw new DataFetchException(msg(e.getMessage()));
+		}
+	}
+
+	/** Key of a group's permissions: its id. */
+	private Object groupKey(String strGroupName) throws NoSuchGroupException, DataFetchException
+	{
+		try
+		{
+			return Integer.valueOf(groupId(strGroupName));
+		}
+		catch (SQLException e)
+		{
+			throw new DataFetchException(msg(e.getMessage()));
+		}
+	}
+
+	/**
+	 * Returns the key {owner key, object id, operation id} of a permission.
+	 */
+	private Object[] permissionKey(Object objOwnerKey, String strObjectName, String strOperationName)
+			throws SQLException, NoSuchObjectException, NoSuchOperationException
+	{
+		return new Object[] {objOwnerKey, Integer.valueOf(objectId(strObjectName)), Integer.valueOf(operationId(strOperationName))};
+	}
+
+	private boolean isSupported(Object[] arrKey) throws SQLException
+	{
+		return isOperationOfObject(((Integer) arrKey[1]).intValue(), ((Integer) arrKey[2]).intValue());
+	}
+
+	/**
+	 * Returns the key of a permission whose object supports the operation (else NoSuchEntryException).
+	 */
+	private Object[] supportedPermissionKey(Object objOwnerKey, String strObjectName, String strOperationName)
+			throws SQLException, NoSuchObjectException, NoSuchOperationException, NoSuchEntryException
+	{
+		Object[] arrKey = permissionKey(objOwnerKey, strObjectName, strOperationName);
+		if (!isSupported(arrKey))
+			throw new NoSuchEntryException(notSupported(strObjectName, strOperationName));
+		return arrKey;
+	}
+
+	private boolean hasPermission(Owner objOwner, Object[] arrKey) throws SQLException
+	{
+		return exists("SELECT " + objOwner.strColumn + " FROM " + objOwner.strPermissionTable + " WHERE "
+				+ objOwner.permissionMatch(), arrKey);
+	}
+
+	/**
+	 * Returns the key of a permission whose object supports the operation (else
+	 * NoSuchEntryException) and which the owner holds (else NotMappedToObjectOperationException).
+	 */
+	private Object[] heldPermission(Owner objOwner, Object objOwnerKey, String strOwnerName, String strObjectName,
+			String strOperationName) throws SQLException, NoSuchObjectException, NoSuchOperationException,
+			NoSuchEntryException, NotMappedToObjectOperationException
+	{
+		Object[] arrKey = supportedPermissionKey(objOwnerKey, strObjectName, strOperationName);
+		if (!hasPermission(objOwner, arrKey))
+			throw new NotMappedToObjectOperationException(objOwner.says(strOwnerName, "does not hold this permission"));
+		return arrKey;
+	}
+
+	private void assignPermission(Owner objOwner, Object objOwnerKey, String strOwnerName, String strObjectName,
+			String strOperationName) throws NoSuchObjectException, NoSuchOperationException, NoSuchEntryException,
+			DataStoreException, DataFetchException
+	{
+		Object[] arrKey;
+		try
+		{
+			arrKey = supportedPermissionKey(objOwnerKey, strObjectName, strOperationName);
+			if (hasPermission(objOwner, arrKey))
+				throw new DataStoreException(objOwner.says(strOwnerName, "already holds this permission"));
+		}
+		catch (SQLException e)
+		{
+			throw new DataFetchException(msg(e.getMessage()));
+		}
+		store("INSERT INTO " + objOwner.strPermissionTable + " (" + objOwner.strColumn + ", object_id, operation_id)"
+				+ " VALUES (?, ?, ?)", arrKey);
+	}
+
+	/**
+	 * Deletes a permission and its time-of-day policies.
+	 */
+	private void deletePermission(Owner objOwner, Object objOwnerKey, String strOwnerName, String strObjectName,
+			String strOperationName) throws SQLException, NoSuchObjectException, NoSuchOperationException,
+			NoSuchEntryException
+	{
+		Object[] arrKey = permissionKey(objOwnerKey, strObjectName, strOperationName);
+		if (update("DELETE FROM " + objOwner.strPermissionTable + " WHERE " + objOwner.permissionMatch(), arrKey) == 0)
+			throw new NoSuchEntryException(objOwner.says(strOwnerName, "does not hold this permission"));
+		update("DELETE FROM " + objOwner.strPolicyTable + " WHERE " + objOwner.permissionMatch(), arrKey);
+	}
+
+	private List objectsOf(Owner objOwner, Object objOwnerKey) throws DataFetchException
+	{
+		try
+		{
+			return toNodeList(true, query("SELECT DISTINCT o.object_name FROM ssf_objects o, " + objOwner.strPermissionTable + " p"
+					+ " WHERE " + objOwner.match("p.") + " AND o.object_id = p.object_id ORDER BY o.object_name",
+					new Object[] {objOwnerKey}));
+		}
+		catch (SQLException e)
+		{
+			throw new DataFetchException(msg(e.getMessage()));
+		}
+	}
+
+	private List objOprOf(Owner objOwner, Object objOwnerKey) throws DataFetchException
+	{
+		try
+		{
+			return toPairList(query("SELECT o.object_name, x.operation_name FROM " + objOwner.strPermissionTable + " p, ssf_objects o,"
+					+ " ssf_operations x WHERE " + objOwner.match("p.") + " AND o.object_id = p.object_id"
+					+ " AND x.operation_id = p.operation_id ORDER BY o.object_name, x.operation_name", new Object[] {objOwnerKey}));
+		}
+		catch (SQLException e)
+		{
+			throw new DataFetchException(msg(e.getMessage()));
+		}
+	}
+
+	/**
+	 * Returns the time-of-day policies (rows of day, start, end) of a permission, or null if the
+	 * owner does not hold it. The object must support the operation (else NoSuchEntryException).
+	 */
+	private List authzPolicies(Owner objOwner, Object objOwnerKey, String strObjectName, String strOperationName)
+			throws SQLException, NoSuchObjectException, NoSuchOperationException, NoSuchEntryException
+	{
+		Object[] arrKey = supportedPermissionKey(objOwnerKey, strObjectName, strOperationName);
+		if (!hasPermission(objOwner, arrKey))
+			return null;
+		return query("SELECT day_of_week, start_time, end_time FROM " + objOwner.strPolicyTable + " WHERE "
+				+ objOwner.permissionMatch(), arrKey);
+	}
+
+	private void addAuthzPolicy(Owner objOwner, Object objOwnerKey, String strOwnerName, String strObjectName,
+			String strOperationName, int iDayOfWeek, String strStartTime, String strEndTime) throws NoSuchObjectException,
+			NoSuchOperationException, NoSuchEntryException, NotMappedToObjectOperationException, DataStoreException,
+			DataFetchException
+	{
+		Object[] arrKey;
+		try
+		{
+			arrKey = heldPermission(objOwner, objOwnerKey, strOwnerName, strObjectName, strOperationName);
+		}
+		catch (SQLException e)
+		{
+			throw new DataFetchException(msg(e.getMessage()));
+		}
+		store("INSERT INTO " + objOwner.strPolicyTable + " (" + objOwner.strColumn + ", object_id, operation_id, day_of_week,"
+				+ " start_time, end_time) VALUES (?, ?, ?, ?, ?, ?)",
+				new Object[] {arrKey[0], arrKey[1], arrKey[2], Integer.valueOf(iDayOfWeek), strStartTime, strEndTime});
+	}
+
+	private void updateAuthzPolicy(Owner objOwner, int iPolicyIndex, Object objOwnerKey, String strOwnerName,
+			String strObjectName, String strOperationName, int iDayOfWeek, String strStartTime, String strEndTime)
+			throws NoSuchObjectException, NoSuchOperationException, NoSuchEntryException, NotMappedToObjectOperationException,
+			ObjectNotMappedToOperationException, DataStoreException, DataFetchException
+	{
+		Object[] arrKey;
+		try
+		{
+			arrKey = permissionKey(objOwnerKey, strObjectName, strOperationName);
+			if (!isSupported(arrKey))
+				throw new ObjectNotMappedToOperationException(notSupported(strObjectName, strOperationName));
+			if (!hasPermission(objOwner, arrKey))
+				throw new NotMappedToObjectOperationException(objOwner.says(strOwnerName, "does not hold this permission"));
+			if (!exists("SELECT policy_index FROM " + objOwner.strPolicyTable + " WHERE policy_index = ?",
+					new Object[] {Integer.valueOf(iPolicyIndex)}))
+				throw new NoSuchEntryException(objOwner.noPolicy(iPolicyIndex));
+		}
+		catch (SQLException e)
+		{
+			throw new DataFetchException(msg(e.getMessage()));
+		}
+		store("UPDATE " + objOwner.strPolicyTable + " SET " + objOwner.strColumn + " = ?, object_id = ?, operation_id = ?,"
+				+ " day_of_week = ?, start_time = ?, end_time = ? WHERE policy_index = ?",
+				new Object[] {arrKey[0], arrKey[1], arrKey[2], Integer.valueOf(iDayOfWeek), strStartTime, strEndTime,
+						Integer.valueOf(iPolicyIndex)});
+	}
+
+	private void deleteAuthzPolicy(Owner objOwner, int iPolicyIndex) throws NoSuchEntryException, DataStoreException
+	{
+		if (store("DELETE FROM " + objOwner.strPolicyTable + " WHERE policy_index = ?", new Object[] {Integer.valueOf(iPolicyIndex)}) == 0)
+			throw new NoSuchEntryException(objOwner.noPolicy(iPolicyIndex));
+	}
+
+	private List getAuthzPolicies(Owner objOwner, Object objOwnerKey, String strOwnerName, String strObjectName,
+			String strOperationName) throws NoSuchObjectException, NoSuchOperationException, NoSuchEntryException,
+			NotMappedToObjectOperationException, DataFetchException
+	{
+		try
+		{
+			Object[] arrKey = heldPermission(objOwner, objOwnerKey, strOwnerName, strObjectName, strOperationName);
+			return toPolicyList(query("SELECT policy_index, day_of_week, start_time, end_time FROM " + objOwner.strPolicyTable
+					+ " WHERE " + objOwner.permissionMatch() + " ORDER BY policy_index", arrKey));
+		}
+		catch (SQLException e)
+		{
+			throw new DataFetchException(msg(e.getMessage()));
+		}
+	}
+
+	/************************************************************************************
 	 * Objects and operations
 	 *************************************************************************************/
 
@@ -471,14 +761,7 @@ public class JDBCStoreAccessor implements StoreAccessor
 		{
 			throw new DataFetchException(msg(e.getMessage()));
 		}
-		try
-		{
-			update("INSERT INTO ssf_objects (object_name) VALUES (?)", new Object[] {strName});
-		}
-		catch (SQLException e)
-		{
-			throw new DataStoreException(msg(e.getMessage()));
-		}
+		store("INSERT INTO ssf_objects (object_name) VALUES (?)", new Object[] {strName});
 	}
 
 	public void getChildrenOfObject(String strObjectName, boolean bFetchSubChild, List objOutChildList)
@@ -531,14 +814,7 @@ public class JDBCStoreAccessor implements StoreAccessor
 		{
 			throw new DataFetchException(msg(e.getMessage()));
 		}
-		try
-		{
-			update("INSERT INTO ssf_operations (operation_name) VALUES (?)", new Object[] {strOperationName});
-		}
-		catch (SQLException e)
-		{
-			throw new DataStoreException(msg(e.getMessage()));
-		}
+		store("INSERT INTO ssf_operations (operation_name) VALUES (?)", new Object[] {strOperationName});
 	}
 
 	public void deleteOperation(String strOperationName) throws NoSuchOperationException, DataDeletionException
@@ -672,9 +948,7 @@ public class JDBCStoreAccessor implements StoreAccessor
 	{
 		try
 		{
-			List arrAncestors = ancestors(true, objectId(strObjectName));
-			for (int i = 0; i < arrAncestors.size(); i++)
-				objOutParentList.add(newNode(true, (String) ((Object[]) arrAncestors.get(i))[1]));
+			appendParents(true, objectId(strObjectName), objOutParentList);
 		}
 		catch (SQLException e)
 		{
@@ -784,30 +1058,7 @@ public class JDBCStoreAccessor implements StoreAccessor
 			throws NoSuchRoleException, NoSuchObjectException, NoSuchOperationException, NoSuchEntryException,
 			DataStoreException, DataFetchException
 	{
-		Object[] arrParams;
-		try
-		{
-			String strRole = roleName(strRoleName);
-			int iObjectId = objectId(strObjectName);
-			int iOperationId = operationId(strOperationName);
-			if (!isOperationOfObject(iObjectId, iOperationId))
-				throw new NoSuchEntryException(notSupported(strObjectName, strOperationName));
-			if (hasRolePermission(strRole, iObjectId, iOperationId))
-				throw new DataStoreException(msg("Role '" + strRoleName + "' already holds this permission"));
-			arrParams = new Object[] {strRole, Integer.valueOf(iObjectId), Integer.valueOf(iOperationId)};
-		}
-		catch (SQLException e)
-		{
-			throw new DataFetchException(msg(e.getMessage()));
-		}
-		try
-		{
-			update("INSERT INTO ssf_role_permissions (role_name, object_id, operation_id) VALUES (?, ?, ?)", arrParams);
-		}
-		catch (SQLException e)
-		{
-			throw new DataStoreException(msg(e.getMessage()));
-		}
+		assignPermission(ROLE, roleKey(strRoleName), strRoleName, strObjectName, strOperationName);
 	}
 
 	public void deAssignObjOprToRole(String strRoleName, String strObjectName, String strOperationName)
@@ -816,12 +1067,7 @@ public class JDBCStoreAccessor implements StoreAccessor
 	{
 		try
 		{
-			Object[] arrParams = new Object[] {roleName(strRoleName), Integer.valueOf(objectId(strObjectName)),
-					Integer.valueOf(operationId(strOperationName))};
-			if (update("DELETE FROM ssf_role_permissions WHERE LOWER(role_name) = LOWER(?) AND object_id = ? AND operation_id = ?",
-					arrParams) == 0)
-				throw new NoSuchEntryException(msg("Role '" + strRoleName + "' does not hold this permission"));
-			update("DELETE FROM ssf_role_policies WHERE LOWER(role_name) = LOWER(?) AND object_id = ? AND operation_id = ?", arrParams);
+			deletePermission(ROLE, roleName(strRoleName), strRoleName, strObjectName, strOperationName);
 		}
 		catch (SQLException e)
 		{
@@ -831,30 +1077,12 @@ public class JDBCStoreAccessor implements StoreAccessor
 
 	public List getObjectsForRole(String strRoleName) throws NoSuchRoleException, DataFetchException
 	{
-		try
-		{
-			return toNodeList(true, query("SELECT DISTINCT o.object_name FROM ssf_objects o, ssf_role_permissions p"
-					+ " WHERE LOWER(p.role_name) = LOWER(?) AND o.object_id = p.object_id ORDER BY o.object_name",
-					new Object[] {roleName(strRoleName)}));
-		}
-		catch (SQLException e)
-		{
-			throw new DataFetchException(msg(e.getMessage()));
-		}
+		return objectsOf(ROLE, roleKey(strRoleName));
 	}
 
 	public List getObjOprForRole(String strRoleName) throws NoSuchRoleException, DataFetchException
 	{
-		try
-		{
-			return toPairList(query("SELECT o.object_name, x.operation_name FROM ssf_role_permissions p, ssf_objects o, ssf_operations x"
-					+ " WHERE LOWER(p.role_name) = LOWER(?) AND o.object_id = p.object_id AND x.operation_id = p.operation_id"
-					+ " ORDER BY o.object_name, x.operation_name", new Object[] {roleName(strRoleName)}));
-		}
-		catch (SQLException e)
-		{
-			throw new DataFetchException(msg(e.getMessage()));
-		}
+		return objOprOf(ROLE, roleKey(strRoleName));
 	}
 
 	public Role getRoleInfo(String strRoleName) throws DataFetchException
@@ -883,19 +1111,11 @@ public class JDBCStoreAccessor implements StoreAccessor
 	{
 		try
 		{
-			int iObjectId = objectId(strObjectName);
-			int iOperationId = operationId(strOperationName);
-			if (!isOperationOfObject(iObjectId, iOperationId))
-				throw new NoSuchEntryException(notSupported(strObjectName, strOperationName));
-			if (!hasRolePermission(strRoleName, iObjectId, iOperationId))
-				throw new RoleNotMappedToObjectOperationException(msg("Role '" + strRoleName + "' may not perform '"
-						+ strOperationName + "' on '" + strObjectName + "'"));
-			List arrPolicies = query("SELECT day_of_week, start_time, end_time FROM ssf_role_policies"
-					+ " WHERE LOWER(role_name) = LOWER(?) AND object_id = ? AND operation_id = ?",
-					new Object[] {strRoleName, Integer.valueOf(iObjectId), Integer.valueOf(iOperationId)});
+			List arrPolicies = authzPolicies(ROLE, strRoleName, strObjectName, strOperationName);
+			if (arrPolicies == null)
+				throw new RoleNotMappedToObjectOperationException(ROLE.mayNotPerform(strRoleName, strObjectName, strOperationName));
 			if (arrPolicies.size() > 0 && !isCovered(arrPolicies, iDayOfWeek, strTime))
-				throw new NotAuthorizedForThisDayException(msg("No policy of role '" + strRoleName + "' covers day "
-						+ iDayOfWeek + " at " + strTime));
+				throw new NotAuthorizedForThisDayException(ROLE.notCovered(strRoleName, iDayOfWeek, strTime));
 			return true;
 		}
 		catch (SQLException e)
@@ -909,32 +1129,8 @@ public class JDBCStoreAccessor implements StoreAccessor
 			NoSuchOperationException, NoSuchEntryException, DataStoreException, DataFetchException,
 			NotMappedToObjectOperationException
 	{
-		Object[] arrParams;
-		try
-		{
-			String strRole = roleName(strRoleName);
-			int iObjectId = objectId(strObjectName);
-			int iOperationId = operationId(strOperationName);
-			if (!isOperationOfObject(iObjectId, iOperationId))
-				throw new NoSuchEntryException(notSupported(strObjectName, strOperationName));
-			if (!hasRolePermission(strRole, iObjectId, iOperationId))
-				throw new NotMappedToObjectOperationException(msg("Role '" + strRoleName + "' does not hold this permission"));
-			arrParams = new Object[] {strRole, Integer.valueOf(iObjectId), Integer.valueOf(iOperationId),
-					Integer.valueOf(iDayOfWeek), strStartTime, strEndTime};
-		}
-		catch (SQLException e)
-		{
-			throw new DataFetchException(msg(e.getMessage()));
-		}
-		try
-		{
-			update("INSERT INTO ssf_role_policies (role_name, object_id, operation_id, day_of_week, start_time, end_time)"
-					+ " VALUES (?, ?, ?, ?, ?, ?)", arrParams);
-		}
-		catch (SQLException e)
-		{
-			throw new DataStoreException(msg(e.getMessage()));
-		}
+		addAuthzPolicy(ROLE, roleKey(strRoleName), strRoleName, strObjectName, strOperationName, iDayOfWeek, strStartTime,
+				strEndTime);
 	}
 
 	public void updateRoleAuthzPolicy(int iPolicyIndex, String strRoleName, String strObjectName,
@@ -943,73 +1139,21 @@ public class JDBCStoreAccessor implements StoreAccessor
 			DataStoreException, DataFetchException, NotMappedToObjectOperationException,
 			ObjectNotMappedToOperationException
 	{
-		Object[] arrParams;
-		try
-		{
-			String strRole = roleName(strRoleName);
-			int iObjectId = objectId(strObjectName);
-			int iOperationId = operationId(strOperationName);
-			if (!isOperationOfObject(iObjectId, iOperationId))
-				throw new ObjectNotMappedToOperationException(notSupported(strObjectName, strOperationName));
-			if (!hasRolePermission(strRole, iObjectId, iOperationId))
-				throw new NotMappedToObjectOperationException(msg("Role '" + strRoleName + "' does not hold this permission"));
-			if (!exists("SELECT policy_index FROM ssf_role_policies WHERE policy_index = ?", new Object[] {Integer.valueOf(iPolicyIndex)}))
-				throw new NoSuchEntryException(msg("No role policy with index " + iPolicyIndex));
-			arrParams = new Object[] {strRole, Integer.valueOf(iObjectId), Integer.valueOf(iOperationId),
-					Integer.valueOf(iDayOfWeek), strStartTime, strEndTime, Integer.valueOf(iPolicyIndex)};
-		}
-		catch (SQLException e)
-		{
-			throw new DataFetchException(msg(e.getMessage()));
-		}
-		try
-		{
-			update("UPDATE ssf_role_policies SET role_name = ?, object_id = ?, operation_id = ?, day_of_week = ?,"
-					+ " start_time = ?, end_time = ? WHERE policy_index = ?", arrParams);
-		}
-		catch (SQLException e)
-		{
-			throw new DataStoreException(msg(e.getMessage()));
-		}
+		updateAuthzPolicy(ROLE, iPolicyIndex, roleKey(strRoleName), strRoleName, strObjectName, strOperationName, iDayOfWeek,
+				strStartTime, strEndTime);
 	}
 
 	public void deleteRoleAuthzPolicy(int iPolicyIndex) throws NoSuchRoleException, NoSuchObjectException,
 			NoSuchOperationException, NoSuchEntryException, DataStoreException, DataFetchException
 	{
-		int iCount;
-		try
-		{
-			iCount = update("DELETE FROM ssf_role_policies WHERE policy_index = ?", new Object[] {Integer.valueOf(iPolicyIndex)});
-		}
-		catch (SQLException e)
-		{
-			throw new DataStoreException(msg(e.getMessage()));
-		}
-		if (iCount == 0)
-			throw new NoSuchEntryException(msg("No role policy with index " + iPolicyIndex));
+		deleteAuthzPolicy(ROLE, iPolicyIndex);
 	}
 
 	public List getAllRoleAuthzPolicy(String strRoleName, String strObjectName, String strOperationName)
 			throws NoSuchRoleException, NoSuchObjectException, NoSuchOperationException, NoSuchEntryException,
 			DataStoreException, DataFetchException, NotMappedToObjectOperationException
 	{
-		try
-		{
-			String strRole = roleName(strRoleName);
-			int iObjectId = objectId(strObjectName);
-			int iOperationId = operationId(strOperationName);
-			if (!isOperationOfObject(iObjectId, iOperationId))
-				throw new NoSuchEntryException(notSupported(strObjectName, strOperationName));
-			if (!hasRolePermission(strRole, iObjectId, iOperationId))
-				throw new NotMappedToObjectOperationException(msg("Role '" + strRoleName + "' does not hold this permission"));
-			return toPolicyList(query("SELECT policy_index, day_of_week, start_time, end_time FROM ssf_role_policies"
-					+ " WHERE LOWER(role_name) = LOWER(?) AND object_id = ? AND operation_id = ? ORDER BY policy_index",
-					new Object[] {strRole, Integer.valueOf(iObjectId), Integer.valueOf(iOperationId)}));
-		}
-		catch (SQLException e)
-		{
-			throw new DataFetchException(msg(e.getMessage()));
-		}
+		return getAuthzPolicies(ROLE, roleKey(strRoleName), strRoleName, strObjectName, strOperationName);
 	}
 
 	/************************************************************************************
@@ -1120,9 +1264,7 @@ public class JDBCStoreAccessor implements StoreAccessor
 	{
 		try
 		{
-			List arrAncestors = ancestors(false, groupId(strGroupName));
-			for (int i = 0; i < arrAncestors.size(); i++)
-				objOutParentList.add(newNode(false, (String) ((Object[]) arrAncestors.get(i))[1]));
+			appendParents(false, groupId(strGroupName), objOutParentList);
 		}
 		catch (SQLException e)
 		{
@@ -1132,60 +1274,19 @@ public class JDBCStoreAccessor implements StoreAccessor
 
 	public List getObjectsForGroup(String strGroupName) throws NoSuchGroupException, DataFetchException
 	{
-		try
-		{
-			return toNodeList(true, query("SELECT DISTINCT o.object_name FROM ssf_objects o, ssf_group_permissions p"
-					+ " WHERE p.group_id = ? AND o.object_id = p.object_id ORDER BY o.object_name",
-					new Object[] {Integer.valueOf(groupId(strGroupName))}));
-		}
-		catch (SQLException e)
-		{
-			throw new DataFetchException(msg(e.getMessage()));
-		}
+		return objectsOf(GROUP, groupKey(strGroupName));
 	}
 
 	public List getObjOprForGroup(String strGroupName) throws NoSuchGroupException, DataFetchException
 	{
-		try
-		{
-			return toPairList(query("SELECT o.object_name, x.operation_name FROM ssf_group_permissions p, ssf_objects o, ssf_operations x"
-					+ " WHERE p.group_id = ? AND o.object_id = p.object_id AND x.operation_id = p.operation_id"
-					+ " ORDER BY o.object_name, x.operation_name", new Object[] {Integer.valueOf(groupId(strGroupName))}));
-		}
-		catch (SQLException e)
-		{
-			throw new DataFetchException(msg(e.getMessage()));
-		}
+		return objOprOf(GROUP, groupKey(strGroupName));
 	}
 
 	public void assignObjOprToGroup(String strGroupName, String strObjectName, String strOperationName)
 			throws NoSuchGroupException, NoSuchObjectException, NoSuchOperationException, NoSuchEntryException,
 			DataStoreException, DataFetchException
 	{
-		Object[] arrParams;
-		try
-		{
-			int iGroupId = groupId(strGroupName);
-			int iObjectId = objectId(strObjectName);
-			int iOperationId = operationId(strOperationName);
-			if (!isOperationOfObject(iObjectId, iOperationId))
-				throw new NoSuchEntryException(notSupported(strObjectName, strOperationName));
-			if (hasGroupPermission(iGroupId, iObjectId, iOperationId))
-				throw new DataStoreException(msg("Group '" + strGroupName + "' already holds this permission"));
-			arrParams = new Object[] {Integer.valueOf(iGroupId), Integer.valueOf(iObjectId), Integer.valueOf(iOperationId)};
-		}
-		catch (SQLException e)
-		{
-			throw new DataFetchException(msg(e.getMessage()));
-		}
-		try
-		{
-			update("INSERT INTO ssf_group_permissions (group_id, object_id, operation_id) VALUES (?, ?, ?)", arrParams);
-		}
-		catch (SQLException e)
-		{
-			throw new DataStoreException(msg(e.getMessage()));
-		}
+		assignPermission(GROUP, groupKey(strGroupName), strGroupName, strObjectName, strOperationName);
 	}
 
 	public void deAssignObjOprToGroup(String strGroupName, String strObjectName, String strOperationName)
@@ -1194,11 +1295,7 @@ public class JDBCStoreAccessor implements StoreAccessor
 	{
 		try
 		{
-			Object[] arrParams = new Object[] {Integer.valueOf(groupId(strGroupName)), Integer.valueOf(objectId(strObjectName)),
-					Integer.valueOf(operationId(strOperationName))};
-			if (update("DELETE FROM ssf_group_permissions WHERE group_id = ? AND object_id = ? AND operation_id = ?", arrParams) == 0)
-				throw new NoSuchEntryException(msg("Group '" + strGroupName + "' does not hold this permission"));
-			update("DELETE FROM ssf_group_policies WHERE group_id = ? AND object_id = ? AND operation_id = ?", arrParams);
+			deletePermission(GROUP, Integer.valueOf(groupId(strGroupName)), strGroupName, strObjectName, strOperationName);
 		}
 		catch (SQLException e)
 		{
@@ -1213,20 +1310,13 @@ public class JDBCStoreAccessor implements StoreAccessor
 	{
 		try
 		{
-			int iGroupId = queryInt("SELECT group_id FROM ssf_groups WHERE LOWER(group_name) = LOWER(?)", new Object[] {strGroupName});
-			int iObjectId = objectId(strObjectName);
-			int iOperationId = operationId(strOperationName);
-			if (!isOperationOfObject(iObjectId, iOperationId))
-				throw new NoSuchEntryException(notSupported(strObjectName, strOperationName));
-			if (!hasGroupPermission(iGroupId, iObjectId, iOperationId))
-				throw new NotMappedToObjectOperationException(msg("Group '" + strGroupName + "' may not perform '"
-						+ strOperationName + "' on '" + strObjectName + "'"));
-			List arrPolicies = query("SELECT day_of_week, start_time, end_time FROM ssf_group_policies"
-					+ " WHERE group_id = ? AND object_id = ? AND operation_id = ?",
-					new Object[] {Integer.valueOf(iGroupId), Integer.valueOf(iObjectId), Integer.valueOf(iOperationId)});
+			Integer objGroupId = Integer.valueOf(queryInt("SELECT group_id FROM ssf_groups WHERE LOWER(group_name) = LOWER(?)",
+					new Object[] {strGroupName}));
+			List arrPolicies = authzPolicies(GROUP, objGroupId, strObjectName, strOperationName);
+			if (arrPolicies == null)
+				throw new NotMappedToObjectOperationException(GROUP.mayNotPerform(strGroupName, strObjectName, strOperationName));
 			if (arrPolicies.size() > 0 && !isCovered(arrPolicies, iDayOfWeek, strTime))
-				throw new GroupNotAuthorizedForThisDayException(msg("No policy of group '" + strGroupName + "' covers day "
-						+ iDayOfWeek + " at " + strTime));
+				throw new GroupNotAuthorizedForThisDayException(GROUP.notCovered(strGroupName, iDayOfWeek, strTime));
 			return true;
 		}
 		catch (SQLException e)
@@ -1240,32 +1330,8 @@ public class JDBCStoreAccessor implements StoreAccessor
 			NoSuchObjectException, NoSuchOperationException, NoSuchEntryException, DataStoreException,
 			DataFetchException, NotMappedToObjectOperationException
 	{
-		Object[] arrParams;
-		try
-		{
-			int iGroupId = groupId(strGroupName);
-			int iObjectId = objectId(strObjectName);
-			int iOperationId = operationId(strOperationName);
-			if (!isOperationOfObject(iObjectId, iOperationId))
-				throw new NoSuchEntryException(notSupported(strObjectName, strOperationName));
-			if (!hasGroupPermission(iGroupId, iObjectId, iOperationId))
-				throw new NotMappedToObjectOperationException(msg("Group '" + strGroupName + "' does not hold this permission"));
-			arrParams = new Object[] {Integer.valueOf(iGroupId), Integer.valueOf(iObjectId), Integer.valueOf(iOperationId),
-					Integer.valueOf(iDayOfWeek), strStartTime, strEndTime};
-		}
-		catch (SQLException e)
-		{
-			throw new DataFetchException(msg(e.getMessage()));
-		}
-		try
-		{
-			update("INSERT INTO ssf_group_policies (group_id, object_id, operation_id, day_of_week, start_time, end_time)"
-					+ " VALUES (?, ?, ?, ?, ?, ?)", arrParams);
-		}
-		catch (SQLException e)
-		{
-			throw new DataStoreException(msg(e.getMessage()));
-		}
+		addAuthzPolicy(GROUP, groupKey(strGroupName), strGroupName, strObjectName, strOperationName, iDayOfWeek,
+				strStartTime, strEndTime);
 	}
 
 	public void updateGroupAuthzPolicy(int iPolicyIndex, String strGroupName, String strObjectName,
@@ -1274,73 +1340,21 @@ public class JDBCStoreAccessor implements StoreAccessor
 			DataStoreException, DataFetchException, NotMappedToObjectOperationException,
 			ObjectNotMappedToOperationException
 	{
-		Object[] arrParams;
-		try
-		{
-			int iGroupId = groupId(strGroupName);
-			int iObjectId = objectId(strObjectName);
-			int iOperationId = operationId(strOperationName);
-			if (!isOperationOfObject(iObjectId, iOperationId))
-				throw new ObjectNotMappedToOperationException(notSupported(strObjectName, strOperationName));
-			if (!hasGroupPermission(iGroupId, iObjectId, iOperationId))
-				throw new NotMappedToObjectOperationException(msg("Group '" + strGroupName + "' does not hold this permission"));
-			if (!exists("SELECT policy_index FROM ssf_group_policies WHERE policy_index = ?", new Object[] {Integer.valueOf(iPolicyIndex)}))
-				throw new NoSuchEntryException(msg("No group policy with index " + iPolicyIndex));
-			arrParams = new Object[] {Integer.valueOf(iGroupId), Integer.valueOf(iObjectId), Integer.valueOf(iOperationId),
-					Integer.valueOf(iDayOfWeek), strStartTime, strEndTime, Integer.valueOf(iPolicyIndex)};
-		}
-		catch (SQLException e)
-		{
-			throw new DataFetchException(msg(e.getMessage()));
-		}
-		try
-		{
-			update("UPDATE ssf_group_policies SET group_id = ?, object_id = ?, operation_id = ?, day_of_week = ?,"
-					+ " start_time = ?, end_time = ? WHERE policy_index = ?", arrParams);
-		}
-		catch (SQLException e)
-		{
-			throw new DataStoreException(msg(e.getMessage()));
-		}
+		updateAuthzPolicy(GROUP, iPolicyIndex, groupKey(strGroupName), strGroupName, strObjectName, strOperationName,
+				iDayOfWeek, strStartTime, strEndTime);
 	}
 
 	public void deleteGroupAuthzPolicy(int iPolicyIndex) throws NoSuchGroupException, NoSuchObjectException,
 			NoSuchOperationException, NoSuchEntryException, DataStoreException, DataFetchException
 	{
-		int iCount;
-		try
-		{
-			iCount = update("DELETE FROM ssf_group_policies WHERE policy_index = ?", new Object[] {Integer.valueOf(iPolicyIndex)});
-		}
-		catch (SQLException e)
-		{
-			throw new DataStoreException(msg(e.getMessage()));
-		}
-		if (iCount == 0)
-			throw new NoSuchEntryException(msg("No group policy with index " + iPolicyIndex));
+		deleteAuthzPolicy(GROUP, iPolicyIndex);
 	}
 
 	public List getAllGroupAuthzPolicy(String strGroupName, String strObjectName, String strOperationName)
 			throws NoSuchGroupException, NoSuchObjectException, NoSuchOperationException, NoSuchEntryException,
 			DataStoreException, DataFetchException, NotMappedToObjectOperationException
 	{
-		try
-		{
-			int iGroupId = groupId(strGroupName);
-			int iObjectId = objectId(strObjectName);
-			int iOperationId = operationId(strOperationName);
-			if (!isOperationOfObject(iObjectId, iOperationId))
-				throw new NoSuchEntryException(notSupported(strObjectName, strOperationName));
-			if (!hasGroupPermission(iGroupId, iObjectId, iOperationId))
-				throw new NotMappedToObjectOperationException(msg("Group '" + strGroupName + "' does not hold this permission"));
-			return toPolicyList(query("SELECT policy_index, day_of_week, start_time, end_time FROM ssf_group_policies"
-					+ " WHERE group_id = ? AND object_id = ? AND operation_id = ? ORDER BY policy_index",
-					new Object[] {Integer.valueOf(iGroupId), Integer.valueOf(iObjectId), Integer.valueOf(iOperationId)}));
-		}
-		catch (SQLException e)
-		{
-			throw new DataFetchException(msg(e.getMessage()));
-		}
+		return getAuthzPolicies(GROUP, groupKey(strGroupName), strGroupName, strObjectName, strOperationName);
 	}
 
 	/************************************************************************************
@@ -1471,11 +1485,9 @@ public class JDBCStoreAccessor implements StoreAccessor
 	private Object[] groupPermission(String strGroupName, String strObjectName, String strOperationName)
 			throws SQLException, NoSuchGroupException, NoSuchObjectException, NoSuchOperationException, NoSuchEntryException
 	{
-		Object[] arrKey = new Object[] {Integer.valueOf(groupId(strGroupName)), Integer.valueOf(objectId(strObjectName)),
-				Integer.valueOf(operationId(strOperationName))};
-		if (!hasGroupPermission(((Integer) arrKey[0]).intValue(), ((Integer) arrKey[1]).intValue(), ((Integer) arrKey[2]).intValue()))
-			throw new NoSuchEntryException(msg("Group '" + strGroupName + "' may not perform '" + strOperationName + "' on '"
-					+ strObjectName + "'"));
+		Object[] arrKey = permissionKey(Integer.valueOf(groupId(strGroupName)), strObjectName, strOperationName);
+		if (!hasPermission(GROUP, arrKey))
+			throw new NoSuchEntryException(GROUP.mayNotPerform(strGroupName, strObjectName, strOperationName));
 		return arrKey;
 	}
 
@@ -1498,15 +1510,8 @@ public class JDBCStoreAccessor implements StoreAccessor
 		{
 			throw new DataFetchException(msg(e.getMessage()));
 		}
-		try
-		{
-			update("UPDATE ssf_group_permissions SET attr_index = ? WHERE group_id = ? AND object_id = ? AND operation_id = ?",
-					new Object[] {Integer.valueOf(iIndex), arrKey[0], arrKey[1], arrKey[2]});
-		}
-		catch (SQLException e)
-		{
-			throw new DataStoreException(msg(e.getMessage()));
-		}
+		store("UPDATE ssf_group_permissions SET attr_index = ? WHERE group_id = ? AND object_id = ? AND operation_id = ?",
+				new Object[] {Integer.valueOf(iIndex), arrKey[0], arrKey[1], arrKey[2]});
 	}
 
 	public void deAssignAuthAttrToGroup(String strGroupName, String strObjectName, String strOperationName)
@@ -1522,14 +1527,7 @@ public class JDBCStoreAccessor implements StoreAccessor
 		{
 			throw new DataFetchException(msg(e.getMessage()));
 		}
-		try
-		{
-			update("UPDATE ssf_group_permissions SET attr_index = NULL WHERE group_id = ? AND object_id = ? AND operation_id = ?", arrKey);
-		}
-		catch (SQLException e)
-		{
-			throw new DataStoreException(msg(e.getMessage()));
-		}
+		store("UPDATE ssf_group_permissions SET attr_index = NULL WHERE group_id = ? AND object_id = ? AND operation_id = ?", arrKey);
 	}
 
 	public void getAuthAttrOfGroup(String strGroupName, String strObjectName, String strOperationName, AttributeInfo objOutAttrInfo)
@@ -1651,14 +1649,7 @@ public class JDBCStoreAccessor implements StoreAccessor
 		{
 			throw new DataFetchException(msg(e.getMessage()));
 		}
-		try
-		{
-			update("INSERT INTO ssf_user_groups (registration_id, group_id, group_name) VALUES (?, ?, ?)", arrParams);
-		}
-		catch (SQLException e)
-		{
-			throw new DataStoreException(msg(e.getMessage()));
-		}
+		store("INSERT INTO ssf_user_groups (registration_id, group_id, group_name) VALUES (?, ?, ?)", arrParams);
 	}
 
 	public void deAssignGroupToUser(String strRegistrationId, String strGroupName, long lGroupId)

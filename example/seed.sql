@@ -17,6 +17,6 @@ INSERT INTO ssf_credentials (registration_id, credential_name, credential_id, cr
 	VALUES ('alice', 'Password', 'alice-pw', '0l3qpeSZELMrZhgGFPO2i5/xgLs=');
 INSERT INTO ssf_credentials (registration_id, credential_name, credential_id, credential_value)
 	VALUES ('alice', 'GridCredential', 'alice-grid', 'A0B1C2D3E4F5G6H7I8J9');
--- bob's password is locked: as many failures as the password policy allows
-INSERT INTO ssf_credentials (registration_id, credential_name, credential_id, credential_value, auth_failures)
-	VALUES ('bob', 'Password', 'bob-pw', 'innMj7p66qR7ubbp3R2NKt5zh1o=', 3);
+-- bob's password is locked: as many failures as the password policy allows, the last one now
+INSERT INTO ssf_credentials (registration_id, credential_name, credential_id, credential_value, auth_failures, last_failure_time)
+	VALUES ('bob', 'Password', 'bob-pw', 'innMj7p66qR7ubbp3R2NKt5zh1o=', 3, CURRENT_TIMESTAMP);

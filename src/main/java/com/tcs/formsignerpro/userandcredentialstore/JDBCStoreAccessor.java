@@ -216,6 +216,22 @@ public class JDBCStoreAccessor implements StoreAccessor
 		return ((Number) ((Object[]) arrRows.get(0))[0]).intValue();
 	}
 
+	/**
+	 * Runs update() in the user store, which holds the memberships (ssf_user_groups) that
+	 * assignGroupToUser writes; with one store configured, that is this store.
+	 */
+	private void updateUserStore(String strSql, Object[] arrParams) throws SQLException
+	{
+		try
+		{
+			((JDBCStoreAccessor) new UserAndCredentialStoreService(false).getUserInfoStoreAccessor()).update(strSql, arrParams);
+		}
+		catch (StoreNotFoundException e)
+		{
+			throw new SQLException(e.getMessage(), e);
+		}
+	}
+
 	private boolean exists(String strSql, Object[] arrParams) throws SQLException
 	{
 		return query(strSql, arrParams).size() > 0;
@@ -259,6 +275,12 @@ public class JDBCStoreAccessor implements StoreAccessor
 	private int findGroupId(String strGroupName) throws SQLException
 	{
 		return queryInt("SELECT group_id FROM ssf_groups WHERE group_name = ?", new Object[] {strGroupName});
+	}
+
+	/** Id of a group matched ignoring case, as authorize matches the user's groups; -1 if none. */
+	private int findGroupIdIgnoringCase(String strGroupName) throws SQLException
+	{
+		return queryInt("SELECT group_id FROM ssf_groups WHERE LOWER(group_name) = LOWER(?)", new Object[] {strGroupName});
 	}
 
 	private int objectId(String strObjectName) throws SQLException, NoSuchObjectException
@@ -1187,7 +1209,7 @@ public class JDBCStoreAccessor implements StoreAccessor
 				if (findGroupId(strNewName) != -1)
 					throw new DataUpdationException(msg("Group '" + strNewName + "' already exists"));
 				update("UPDATE ssf_groups SET group_name = ? WHERE group_id = ?", new Object[] {strNewName, Integer.valueOf(iId)});
-				update("UPDATE ssf_user_groups SET group_name = ? WHERE group_id = ?", new Object[] {strNewName, Integer.valueOf(iId)});
+				updateUserStore("UPDATE ssf_user_groups SET group_name = ? WHERE group_id = ?", new Object[] {strNewName, Integer.valueOf(iId)});
 			}
 			else if ("ParentGroup".equalsIgnoreCase(strField))
 			{
@@ -1250,8 +1272,10 @@ public class JDBCStoreAccessor implements StoreAccessor
 	{
 		try
 		{
-			deleteRows(new String[] {"ssf_group_attributes", "ssf_group_permissions", "ssf_group_policies",
-					"ssf_user_groups", "ssf_groups"}, "group_id", groupId(strGroupName));
+			int iId = groupId(strGroupName);
+			updateUserStore("DELETE FROM ssf_user_groups WHERE group_id = ?", new Object[] {Integer.valueOf(iId)});
+			deleteRows(new String[] {"ssf_group_attributes", "ssf_group_permissions", "ssf_group_policies", "ssf_groups"},
+					"group_id", iId);
 		}
 		catch (SQLException e)
 		{
@@ -1310,8 +1334,7 @@ public class JDBCStoreAccessor implements StoreAccessor
 	{
 		try
 		{
-			Integer objGroupId = Integer.valueOf(queryInt("SELECT group_id FROM ssf_groups WHERE LOWER(group_name) = LOWER(?)",
-					new Object[] {strGroupName}));
+			Integer objGroupId = Integer.valueOf(findGroupIdIgnoringCase(strGroupName));
 			List arrPolicies = authzPolicies(GROUP, objGroupId, strObjectName, strOperationName);
 			if (arrPolicies == null)
 				throw new NotMappedToObjectOperationException(GROUP.mayNotPerform(strGroupName, strObjectName, strOperationName));
@@ -1480,12 +1503,16 @@ public class JDBCStoreAccessor implements StoreAccessor
 	}
 
 	/**
-	 * Returns {group id, object id, operation id} of an existing group permission.
+	 * Returns {group id, object id, operation id} of an existing group permission; the group is
+	 * matched ignoring case, as groupAuthorization matches it.
 	 */
 	private Object[] groupPermission(String strGroupName, String strObjectName, String strOperationName)
 			throws SQLException, NoSuchGroupException, NoSuchObjectException, NoSuchOperationException, NoSuchEntryException
 	{
-		Object[] arrKey = permissionKey(Integer.valueOf(groupId(strGroupName)), strObjectName, strOperationName);
+		int iId = findGroupIdIgnoringCase(strGroupName);
+		if (iId == -1)
+			throw new NoSuchGroupException(msg("Group '" + strGroupName + "' does not exist"));
+		Object[] arrKey = permissionKey(Integer.valueOf(iId), strObjectName, strOperationName);
 		if (!hasPermission(GROUP, arrKey))
 			throw new NoSuchEntryException(GROUP.mayNotPerform(strGroupName, strObjectName, strOperationName));
 		return arrKey;
@@ -1583,7 +1610,7 @@ public class JDBCStoreAccessor implements StoreAccessor
 			objInfo.setRegistrationId((String) arrRow[0]);
 			objInfo.setStatus((String) arrRow[1]);
 			String strRoles = (String) arrRow[2];
-			String[] arrRoles = new String[0];
+			String[] arrRoles = strRoles == null ? null : new String[0];
 			if (strRoles != null && strRoles.trim().length() > 0)
 			{
 				arrRoles = strRoles.split(",");

@@ -46,6 +46,7 @@ class AuthorizationSchemeTest
 		String strUser = "INSERT INTO ssf_users (registration_id, user_status, allowed_roles, application_info) VALUES ";
 		TestSupport.sql(strDb, strUser + "('alice', 'active', 'clerk', 'department=finance')",
 				strUser + "('bob', 'active', 'clerk,auditor', NULL)", strUser + "('carol', 'inactive', 'clerk', NULL)",
+				strUser + "('erin', 'active', NULL, NULL)",
 				"INSERT INTO ssf_roles (role_name, role_status) VALUES ('clerk', 'active'), ('auditor', 'inactive')");
 	}
 
@@ -311,6 +312,24 @@ class AuthorizationSchemeTest
 	}
 
 	@Test
+	void groupRenameAndDeleteReachMembershipsInASeparateUserStore() throws Exception
+	{
+		// users in MainStore (strDb), groups in a second H2 database
+		SSFConfig.setConfigString(TestSupport.config(strDb)
+				.replace("<internalDBStore>MainStore", "<internalDBStore>InternalStore")
+				.replace("<ldapStore>", "<jdbcStore><storeFriendlyName>InternalStore</storeFriendlyName><connectionURL>jdbc:h2:mem:"
+						+ strDb + "_internal;DB_CLOSE_DELAY=-1</connectionURL><userName>sa</userName></jdbcStore><ldapStore>"));
+		objScheme = new AuthorizationScheme();
+		assertSuccess(objScheme.addGroup(group("Alpha")));
+		assertSuccess(objScheme.assignUserToGroup("alice", "Alpha"));
+		assertSuccess(objScheme.updateGroupName("Alpha", "Beta"));
+		assertEquals(List.of("alice"), fetched(arrOut -> objScheme.getUsersOfGroup("Beta", arrOut)));
+		assertEquals(List.of("Beta"), fetched(arrOut -> objScheme.getGroupsOfUser("alice", arrOut)));
+		assertSuccess(objScheme.deleteGroup("Beta", false));
+		assertCode(SSFErrors.NO_GROUPS_FOUND, objScheme.getGroupsOfUser("alice", new ArrayList()));
+	}
+
+	@Test
 	void cyclicParentRefused()
 	{
 		for (String strName : new String[] {"A", "B", "C"})
@@ -363,6 +382,8 @@ class AuthorizationSchemeTest
 		assertSuccess(objScheme.assignAuthAttrToGroup("Finance", "Ledger", "read", "RegistrationId"));
 		assertCode(SSFErrors.AUTHORIZATION_SUCCESS, authorize("alice"));
 		assertCode(SSFErrors.AUTHORIZATION_FAILURE, authorize("bob"));
+		// the rule is found whatever the case of the group name in the request
+		assertCode(SSFErrors.AUTHORIZATION_FAILURE, authorize("bob", "clerk", "FINANCE", "Ledger", "read"));
 		assertSuccess(objScheme.updateGroupAttributeStatus("Finance", "owner", "inactive"));
 		assertCode(SSFErrors.AUTHORIZATION_SUCCESS, authorize("bob"));
 
@@ -387,6 +408,7 @@ class AuthorizationSchemeTest
 		assertCode(SSFErrors.ROLE_DOES_NOT_EXIST, authorize("alice", "auditor", "Finance", "Ledger", "read"));
 		assertCode(SSFErrors.ROLE_ALREADY_DEACTIVATED, authorize("bob", "auditor", "Finance", "Ledger", "read"));
 		assertCode(SSFErrors.USER_ALREADY_DEACTIVATED, authorize("carol"));
+		assertCode(SSFErrors.NO_ROLES_FOUND, authorize("erin"));
 		assertCode(SSFErrors.USER_DOES_NOT_EXIST, authorize("dave"));
 		assertCode(SSFErrors.OBJECT_DOES_NOT_EXIST, authorize("alice", "clerk", "Finance", "Safe", "read"));
 		assertCode(SSFErrors.OPERATION_DOES_NOT_EXIST, authorize("alice", "clerk", "Finance", "Ledger", "copy"));

@@ -7,6 +7,8 @@ import java.nio.charset.StandardCharsets;
 import java.security.MessageDigest;
 import java.sql.Connection;
 import java.sql.DriverManager;
+import java.sql.PreparedStatement;
+import java.sql.ResultSet;
 import java.sql.Statement;
 import java.util.Base64;
 import java.util.Hashtable;
@@ -63,6 +65,27 @@ public final class TestSupport
 		{
 			for (String strSql : arrStatements)
 				objStmt.execute(strSql);
+		}
+	}
+
+	/**
+	 * Runs one statement on the H2 database strDb with arrValues as its parameters. Returns the
+	 * first column of the first row of a query, or null for any other statement.
+	 */
+	public static Object run(String strDb, String strSql, Object... arrValues) throws Exception
+	{
+		try (Connection objConn = DriverManager.getConnection("jdbc:h2:mem:" + strDb, "sa", "");
+				PreparedStatement objStmt = objConn.prepareStatement(strSql))
+		{
+			for (int i = 0; i < arrValues.length; i++)
+				objStmt.setObject(i + 1, arrValues[i]);
+			if (!objStmt.execute())
+				return null;
+			try (ResultSet objRs = objStmt.getResultSet())
+			{
+				objRs.next();
+				return objRs.getObject(1);
+			}
 		}
 	}
 

@@ -3502,7 +3502,8 @@ public class AuthorizationScheme {
     */
 
    /*
-    * Shared by all instances. Every store call in this class goes through this accessor.
+    * Shared by all instances. Every store call of the methods below, up to getAuthAttrOfGroup, goes
+    * through this accessor.
     */
    
    /**
@@ -5179,8 +5180,7 @@ public class AuthorizationScheme {
 	 */
 
 	/*
-	 * Shared by every instance and never assigned in this class. Every method dereferences it, so
-	 * it must be set before any call or a NullPointerException follows.
+	 * Shared by every instance and assigned by the constructor. Every method dereferences it.
 	 */
 	/*
 	 * Static like the logger, so all instances reach the same store. It must be set before any

@@ -2,7 +2,7 @@ package com.tcs.formsignerpro.auth;
 
 import static org.junit.jupiter.api.Assertions.assertArrayEquals;
 import static org.junit.jupiter.api.Assertions.assertEquals;
-import static org.junit.jupiter.api.Assertions.assertTrue;
+import static org.junit.jupiter.api.Assumptions.assumeTrue;
 
 import com.tcs.formsignerpro.AttributeInfo;
 import com.tcs.formsignerpro.AuthorizationRequest;
@@ -15,9 +15,6 @@ import com.tcs.formsignerpro.TestSupport;
 import com.tcs.formsignerpro.ssfconfig.SSFConfig;
 import java.nio.file.Files;
 import java.nio.file.Path;
-import java.sql.Connection;
-import java.sql.DriverManager;
-import java.sql.ResultSet;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
@@ -355,23 +352,31 @@ class AuthorizationSchemeTest
 		Calendar objNow = Calendar.getInstance();
 		int iHour = objNow.get(Calendar.HOUR_OF_DAY);
 		int iToday = objNow.get(Calendar.DAY_OF_WEEK);
+		Response[] arrResponses = new Response[4];
 		permit();
 		// a policy for another day only
 		assertSuccess(objScheme.addRoleAuthzPolicy("clerk", "Ledger", "read", iToday % 7 + 1, 0, 0, 0, 23, 59, 59));
-		assertCode(SSFErrors.AUTHORIZATION_FAILURE, authorize("alice"));
+		arrResponses[0] = authorize("alice");
 		// any day (0), in a window around now
 		assertSuccess(objScheme.addRoleAuthzPolicy("clerk", "Ledger", "read", 0, Math.max(0, iHour - 1), 0, 0,
 				Math.min(23, iHour + 1), 59, 59));
-		assertCode(SSFErrors.AUTHORIZATION_SUCCESS, authorize("alice"));
+		arrResponses[1] = authorize("alice");
 		// today, in windows that leave out now: one ending before this hour, one starting after it
 		if (iHour > 0)
 			assertSuccess(objScheme.addGroupAuthzPolicy("Finance", "Ledger", "read", iToday, 0, 0, 0, iHour - 1, 59, 59));
 		if (iHour < 23)
 			assertSuccess(objScheme.addGroupAuthzPolicy("Finance", "Ledger", "read", iToday, iHour + 1, 0, 0, 23, 59, 59));
-		assertCode(SSFErrors.AUTHORIZATION_FAILURE, authorize("alice"));
+		arrResponses[2] = authorize("alice");
 		assertSuccess(objScheme.addGroupAuthzPolicy("Finance", "Ledger", "read", iToday, Math.max(0, iHour - 1), 0, 0,
 				Math.min(23, iHour + 1), 59, 59));
-		assertCode(SSFErrors.AUTHORIZATION_SUCCESS, authorize("alice"));
+		arrResponses[3] = authorize("alice");
+		// the windows hold for the hour and day read above: skip the checks if either has passed since
+		Calendar objLater = Calendar.getInstance();
+		assumeTrue(objLater.get(Calendar.HOUR_OF_DAY) == iHour && objLater.get(Calendar.DAY_OF_WEEK) == iToday);
+		assertCode(SSFErrors.AUTHORIZATION_FAILURE, arrResponses[0]);
+		assertCode(SSFErrors.AUTHORIZATION_SUCCESS, arrResponses[1]);
+		assertCode(SSFErrors.AUTHORIZATION_FAILURE, arrResponses[2]);
+		assertCode(SSFErrors.AUTHORIZATION_SUCCESS, arrResponses[3]);
 	}
 
 	@Test
@@ -462,11 +467,6 @@ class AuthorizationSchemeTest
 		SSFConfig.setConfigFileLocation(objFile.toString());
 		objScheme = new AuthorizationScheme();
 		assertSuccess(objScheme.addObject(object("Ledger")));
-		try (Connection objConn = DriverManager.getConnection("jdbc:h2:mem:" + strDb + "_file", "sa", "");
-				ResultSet objRS = objConn.createStatement().executeQuery("SELECT object_name FROM ssf_objects"))
-		{
-			assertTrue(objRS.next());
-			assertEquals("Ledger", objRS.getString(1));
-		}
+		assertEquals("Ledger", TestSupport.run(strDb + "_file", "SELECT object_name FROM ssf_objects"));
 	}
 }

@@ -12,10 +12,6 @@ import java.nio.charset.StandardCharsets;
 import java.security.KeyPair;
 import java.security.KeyPairGenerator;
 import java.security.cert.X509Certificate;
-import java.sql.Connection;
-import java.sql.DriverManager;
-import java.sql.ResultSet;
-import java.sql.Statement;
 import java.util.Base64;
 import java.util.Date;
 import org.bouncycastle.asn1.x500.X500Name;
@@ -88,13 +84,12 @@ class CryptoChallengeAuthenticationTest
 		AuthenticationAndAuthorizationService objService = new AuthenticationAndAuthorizationService();
 		TestSupport.sql(strDb, "INSERT INTO ssf_users (registration_id, allowed_roles) VALUES ('alice', 'signer')",
 				"INSERT INTO ssf_roles (role_name) VALUES ('signer')",
-				"INSERT INTO ssf_role_credentials (role_name, credential_name) VALUES ('signer', 'SignChallengeCredential')",
-				"INSERT INTO ssf_credentials (registration_id, credential_name, credential_id, credential_value, expiry_date)"
-						+ " VALUES ('alice', 'SigningCert', 'cert1', '"
-						+ Base64.getEncoder().encodeToString(objUserCert.getEncoded())
-						+ "', DATEADD('HOUR', " + iCertHours + ", CURRENT_TIMESTAMP))",
-				"INSERT INTO ssf_credentials (registration_id, credential_name, credential_id, credential_value)"
-						+ " VALUES ('alice', 'SignChallengeCredential', 'ch1', '" + CHALLENGE + "')");
+				"INSERT INTO ssf_role_credentials (role_name, credential_name) VALUES ('signer', 'SignChallengeCredential')");
+		TestSupport.run(strDb, "INSERT INTO ssf_credentials (registration_id, credential_name, credential_id, credential_value,"
+				+ " expiry_date) VALUES ('alice', 'SigningCert', 'cert1', ?, DATEADD('HOUR', ?, CURRENT_TIMESTAMP))",
+				Base64.getEncoder().encodeToString(objUserCert.getEncoded()), iCertHours);
+		TestSupport.run(strDb, "INSERT INTO ssf_credentials (registration_id, credential_name, credential_id, credential_value)"
+				+ " VALUES ('alice', 'SignChallengeCredential', 'ch1', ?)", CHALLENGE);
 		return objService;
 	}
 
@@ -110,14 +105,8 @@ class CryptoChallengeAuthenticationTest
 
 	private static String status(String strDb, String strCredentialId) throws Exception
 	{
-		try (Connection objConn = DriverManager.getConnection("jdbc:h2:mem:" + strDb, "sa", "");
-				Statement objStmt = objConn.createStatement();
-				ResultSet objRs = objStmt.executeQuery(
-						"SELECT credential_status FROM ssf_credentials WHERE credential_id = '" + strCredentialId + "'"))
-		{
-			objRs.next();
-			return objRs.getString(1);
-		}
+		return (String) TestSupport.run(strDb, "SELECT credential_status FROM ssf_credentials WHERE credential_id = ?",
+				strCredentialId);
 	}
 
 	@Test

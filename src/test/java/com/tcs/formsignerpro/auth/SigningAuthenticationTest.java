@@ -20,9 +20,6 @@ import java.security.KeyPair;
 import java.security.KeyPairGenerator;
 import java.security.PrivateKey;
 import java.security.cert.X509Certificate;
-import java.sql.Connection;
-import java.sql.DriverManager;
-import java.sql.ResultSet;
 import java.text.SimpleDateFormat;
 import java.util.Base64;
 import java.util.Date;
@@ -121,10 +118,11 @@ class SigningAuthenticationTest
 		TestSupport.sql(DB,
 				"INSERT INTO ssf_users (registration_id, user_status, allowed_roles) VALUES ('signer', 'active', 'clerk')",
 				"INSERT INTO ssf_roles (role_name, role_status) VALUES ('clerk', 'active')",
-				"INSERT INTO ssf_role_credentials (role_name, credential_name) VALUES ('clerk', 'SigningCert')",
-				credentialRow("good", objGoodCert), credentialRow("revoked", objRevokedCert),
-				"INSERT INTO ssf_cert_chains (chain_no, chain_status, certificate) VALUES (1, 'active', '"
-						+ Base64.getEncoder().encodeToString(objCACert.getEncoded()) + "')");
+				"INSERT INTO ssf_role_credentials (role_name, credential_name) VALUES ('clerk', 'SigningCert')");
+		credentialRow("good", objGoodCert);
+		credentialRow("revoked", objRevokedCert);
+		TestSupport.run(DB, "INSERT INTO ssf_cert_chains (chain_no, chain_status, certificate) VALUES (1, 'active', ?)",
+				Base64.getEncoder().encodeToString(objCACert.getEncoded()));
 	}
 
 	@AfterAll
@@ -260,11 +258,11 @@ class SigningAuthenticationTest
 		throw new IllegalStateException("openssl ocsp did not start: " + Files.readString(objLog));
 	}
 
-	private static String credentialRow(String strCredentialId, X509Certificate objCert) throws Exception
+	private static void credentialRow(String strCredentialId, X509Certificate objCert) throws Exception
 	{
-		return "INSERT INTO ssf_credentials (registration_id, credential_name, credential_id, credential_value, "
-				+ "credential_status) VALUES ('signer', 'SigningCert', '" + strCredentialId + "', '"
-				+ Base64.getEncoder().encodeToString(objCert.getEncoded()) + "', 'active')";
+		TestSupport.run(DB, "INSERT INTO ssf_credentials (registration_id, credential_name, credential_id, credential_value, "
+				+ "credential_status) VALUES ('signer', 'SigningCert', ?, ?, 'active')", strCredentialId,
+				Base64.getEncoder().encodeToString(objCert.getEncoded()));
 	}
 
 	private static long authFailures(String strCredentialId) throws Exception
@@ -279,12 +277,6 @@ class SigningAuthenticationTest
 
 	private static Object column(String strCredentialId, String strColumn) throws Exception
 	{
-		try (Connection objConn = DriverManager.getConnection("jdbc:h2:mem:" + DB, "sa", "");
-				ResultSet objRows = objConn.createStatement().executeQuery("SELECT " + strColumn
-						+ " FROM ssf_credentials WHERE credential_id = '" + strCredentialId + "'"))
-		{
-			objRows.next();
-			return objRows.getObject(1);
-		}
+		return TestSupport.run(DB, "SELECT " + strColumn + " FROM ssf_credentials WHERE credential_id = ?", strCredentialId);
 	}
 }

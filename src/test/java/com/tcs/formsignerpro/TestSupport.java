@@ -9,7 +9,6 @@ import java.sql.Connection;
 import java.sql.DriverManager;
 import java.sql.PreparedStatement;
 import java.sql.ResultSet;
-import java.sql.Statement;
 import java.util.Base64;
 import java.util.Hashtable;
 
@@ -60,12 +59,8 @@ public final class TestSupport
 	public static void sql(String strDb, String... arrStatements) throws Exception
 	{
 		new UserAndCredentialStoreService().getInternalDBAccessor().checkIfGroupExists("");
-		try (Connection objConn = DriverManager.getConnection("jdbc:h2:mem:" + strDb, "sa", "");
-				Statement objStmt = objConn.createStatement())
-		{
-			for (String strSql : arrStatements)
-				objStmt.execute(strSql);
-		}
+		for (String strSql : arrStatements)
+			run(strDb, strSql);
 	}
 
 	/**

@@ -21,7 +21,8 @@ public final class TestSupport
 	private static final String[] DEFAULTS = { "@RANK@", "10", "@CHECKROLE@", "true", "@AUTOUNLOCK@",
 			"true", "@TIMETOUNLOCK@", "1D", "@MAXATTEMPTS@", "3", "@PWDEST@", "Registered", "@OCSPURL@", "",
 			"@TRUSTEDCERT@", "", "@LDAPURL@", "ldap://127.0.0.1:1", "@RDN@", "uid", "@JDBCTABLE@",
-			"mysql.user", "@INACTIVATION@", "Never", "@OCSPCHECK@", "false" };
+			"mysql.user", "@INACTIVATION@", "Never", "@OCSPCHECK@", "false", "@AUTHMODE@",
+			"Credentialid" };
 
 	private TestSupport()
 	{

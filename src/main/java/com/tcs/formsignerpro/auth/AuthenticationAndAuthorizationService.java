@@ -49,7 +49,8 @@ import java.util.List;
 /**
  * Front door for authentication, grid-cell handling and authorization. Configuration, the logger
  * and the store accessors are static. Every constructor and every authenticate() call overwrites
- * them, and all instances and threads see the last value written.
+ * them, and all instances and threads see the last value written. authenticate() calls run one at a
+ * time, so each scheme reads the settings of its own request.
  */
 public class AuthenticationAndAuthorizationService extends Service implements AuthenticationAndAuthorizationInterface
 {
@@ -293,6 +294,9 @@ public class AuthenticationAndAuthorizationService extends Service implements Au
 		{
 			try
 			{
+				// The static settings below hold until the scheme has read them: one request at a time.
+				synchronized (AuthenticationAndAuthorizationService.class)
+				{
 				// Retrieving the authentication scheme to utilize its
 				// authenticate() method.
 				objAuthScheme = (AuthenticationScheme) hAuthSchemes.get((String) hAuthSchemeCredentialMapping
@@ -314,7 +318,7 @@ public class AuthenticationAndAuthorizationService extends Service implements Au
 				boolean bSet = false;
 				// Only the first setting whose credential name matches exactly, case included, is
 				// applied. It overwrites the static role, auth-mode, auto-unlock and unlock-time
-				// values that other requests read through the static getters.
+				// values that the scheme reads through the static getters.
 				for (int i = 0; i < iLen; i++)
 				{
 					AuthenticationSchemeSetting objSetting = (AuthenticationSchemeSetting) arrListOfSchemes
@@ -325,9 +329,10 @@ public class AuthenticationAndAuthorizationService extends Service implements Au
 						bSet = true;
 						bCheckRole = objSetting.getCheckForRole();
 						setCheckRole(bCheckRole);
-						strAuthMode = objSetting.getAuthMode();
+						String strAuthMode = objSetting.getAuthMode();
 						// Only "Credentialid" or "Credentialname", ignoring case, are passed to
-						// setAuthMode.
+						// setAuthMode; a missing or other mode gives the default, "Credentialid".
+						setAuthMode("Credentialid");
 						if (strAuthMode != null && !"".equals(strAuthMode.trim()))
 						{
 							if (strAuthMode.equalsIgnoreCase("Credentialid")
@@ -346,7 +351,7 @@ public class AuthenticationAndAuthorizationService extends Service implements Au
 						break;
 				}
 				objResponse = objAuthScheme.authenticate(objAuthReq, objAuthResponse);
-
+				}
 			}
 			// If the credential type requested for authentication is not
 			// supported by the user.

@@ -811,7 +811,8 @@ public abstract class AuthenticationScheme
              String strStoreFriendlyName = UserAndCredentialStoreService.getStoreFriendlyName(
                  this.strCredentialName);
              // If the store is not an LDAP store, the cast fails. If no store matches, the next
-             // line dereferences null. Both cases go to the generic Exception handler below.
+             // line dereferences null. Both cases go to the generic Exception handler below, which
+             // reports a failed bind.
              objLDAPStoreSettings = (LDAPStoreSettings) getStoreSettings(strStoreFriendlyName,objSSFConfig);
                 
             Hashtable env = new Hashtable();
@@ -847,9 +848,10 @@ public abstract class AuthenticationScheme
                 env.put(Context.SECURITY_CREDENTIALS,strPass);      
 
                 // Constructing the context performs the bind. Reaching the next line means the
-                // server accepted the DN and password.
-                new InitialDirContext(env);
+                // server accepted the DN and password; the context is then closed.
+                InitialDirContext objContext = new InitialDirContext(env);
                 bBind = true;  
+                objContext.close();
             }
             
         }
@@ -863,7 +865,6 @@ public abstract class AuthenticationScheme
         {
             System.err.println("%%%% Error Creating LDAP Connection %%%%");
             e.printStackTrace();
-            System.exit(100);
         }
         System.out.println(new StringBuffer("bBind : ").append(bBind).toString());
         

@@ -2554,6 +2554,10 @@ public class AuthorizationScheme {
 			// The comparison is exact and case-sensitive. Only lowercase "active" or "inactive" is
 			// stored, so "Active" or " active" is rejected here.
 			if(!strStatus.equals("inactive") && !strStatus.equals("active")){
+				objLogger.writeToLog(SSFErrors
+						.getMessage(SSFErrors.INPUT_PARAMETERS_INCORRECT
+								.intValue())
+						+ " Attribute Status", 5);
 				objResponse
 						.setError(SSFErrors.INPUT_PARAMETERS_INCORRECT
 								.longValue());
@@ -2579,10 +2583,6 @@ public class AuthorizationScheme {
 				objResponse.setError(SSFErrors.SUCCESS.longValue());
 				objResponse.setMessage(SSFErrors
 						.getMessage(SSFErrors.ATTRIBUTE_UPDATED_SUCCESSFULLY));
-				objLogger.writeToLog(SSFErrors
-						.getMessage(SSFErrors.INPUT_PARAMETERS_INCORRECT
-								.intValue())
-						+ " Attribute Status", 5);
 			return objResponse;
 		} catch (DataUpdationException e) {
 			objLogger.writeToLog(e.toString(), 5);
@@ -4426,12 +4426,13 @@ public class AuthorizationScheme {
 			objResponse.setMessage (SSFErrors.getMessage (SSFErrors.INPUT_PARAMETERS_INCORRECT.intValue ()) + " End Time Seconds ");
 			return objResponse;
 		}
-		// Calendar.getInstance() starts from the current date and time, and only the hour, minute,
-		// second and millisecond are overwritten. Both calendars therefore share today's date, and
-		// the comparison below is effectively a time-of-day comparison. A window that crosses
-		// midnight, such as 22:00:00 to 02:00:00, is rejected.
+		// Calendar.getInstance() starts from the current date and time, the second calendar is a copy
+		// of the first, and only the hour, minute, second and millisecond are overwritten. Both
+		// calendars therefore share today's date, and the comparison below is effectively a
+		// time-of-day comparison. A window that crosses midnight, such as 22:00:00 to 02:00:00, is
+		// rejected.
 		Calendar calObj1 = Calendar.getInstance();
-		Calendar calObj2 = Calendar.getInstance();
+		Calendar calObj2 = (Calendar) calObj1.clone();
 
 		calObj1.set(Calendar.HOUR_OF_DAY, iStarttimeHour);
 		calObj1.set(Calendar.MINUTE, iStarttimeMinute);
@@ -4744,11 +4745,11 @@ public class AuthorizationScheme {
 					.toString());
 			return objResponse;
 		}
-		// Both calendars start from the current moment and keep today's date. Only hour, minute
-		// and second are overwritten (milliseconds zeroed), so the comparison further down is
-		// between two times on the same day.
+		// Both calendars start from the same current moment (the second is a copy of the first) and
+		// keep today's date. Only hour, minute and second are overwritten (milliseconds zeroed), so
+		// the comparison further down is between two times on the same day.
 		Calendar calObj1 = Calendar.getInstance();
-		Calendar calObj2 = Calendar.getInstance();
+		Calendar calObj2 = (Calendar) calObj1.clone();
 		calObj1.set(Calendar.HOUR_OF_DAY, iStarttimeHour);
 		calObj1.set(Calendar.MINUTE, iStarttimeMinute);
 		calObj1.set(Calendar.SECOND, iStarttimeSecond);
@@ -5440,11 +5441,11 @@ public class AuthorizationScheme {
 							+ " End Time Seconds ");
 			return objResponse;
 		}
-		// Calendar.getInstance() starts from the current date and time, and only hour, minute and
-		// second are overwritten below (milliseconds zeroed). Both calendars therefore share the
-		// date and are compared only by time of day.
+		// Calendar.getInstance() starts from the current date and time, the second calendar is a copy
+		// of the first, and only hour, minute and second are overwritten below (milliseconds
+		// zeroed). Both calendars therefore share the date and are compared only by time of day.
 		Calendar calObj1 = Calendar.getInstance();
-		Calendar calObj2 = Calendar.getInstance();
+		Calendar calObj2 = (Calendar) calObj1.clone();
 		calObj1.set(Calendar.HOUR_OF_DAY, iStarttimeHour);
 		calObj1.set(Calendar.MINUTE, iStarttimeMinute);
 		calObj1.set(Calendar.SECOND, iStarttimeSecond);
@@ -5651,11 +5652,11 @@ public class AuthorizationScheme {
             return objResponse;
         }
 
-        // getInstance starts each calendar at the current moment in the default time zone. Only
-        // hour, minute and second are overwritten below (milliseconds zeroed), so the date is kept
-        // and only the time of day is compared.
+        // getInstance starts the first calendar at the current moment in the default time zone and
+        // the second is a copy of it. Only hour, minute and second are overwritten below
+        // (milliseconds zeroed), so the date is kept and only the time of day is compared.
         Calendar calObj1 = Calendar.getInstance();
-        Calendar calObj2 = Calendar.getInstance();
+        Calendar calObj2 = (Calendar) calObj1.clone();
 
         calObj1.set(Calendar.HOUR_OF_DAY, iStarttimeHour);
         calObj1.set(Calendar.MINUTE, iStarttimeMinute);

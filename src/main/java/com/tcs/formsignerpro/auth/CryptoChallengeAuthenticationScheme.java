@@ -236,6 +236,7 @@ public class CryptoChallengeAuthenticationScheme extends AuthenticationScheme
 		AuthenticationAndAuthorizationService.getLogger().writeToLog(e.toString(),5);
 		objResponse.setError(SSFErrors.STORE_ACCESS_ERROR);
 		objResponse.setMessage("The service is currently unavailable.");	
+		return objResponse;
 		}
 
 		/*To get the status of the Signing Certificate for the CryptoUser*/

@@ -230,8 +230,9 @@ public class JDBCAuthenticationScheme extends AuthenticationScheme {
 				Class.forName(strConnDriver);
 				// The database login uses the user's own registration id and password. A wrong
 				// password can therefore fail here with SQLException, which is reported as
-				// AUTHENTICATION_FAILURE before any comparison.
-				Connection objConn = DriverManager.getConnection(strConnURL, strRegistrationId, strCredentialValue);
+				// AUTHENTICATION_FAILURE before any comparison. Closing the connection, also on a
+				// failure, closes its statement and result set.
+				try (Connection objConn = DriverManager.getConnection(strConnURL, strRegistrationId, strCredentialValue)) {
 				PreparedStatement objStmt = objConn.prepareStatement(strQuery);
 				// The registration id is trimmed for the lookup but not for the connection login
 				// above.
@@ -246,7 +247,7 @@ public class JDBCAuthenticationScheme extends AuthenticationScheme {
 				}
 				resultSet.close();
 				objStmt.close();
-				objConn.close();
+				}
 
 				/*
 				 * Compare the passwords

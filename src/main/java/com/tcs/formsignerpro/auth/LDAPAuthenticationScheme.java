@@ -185,8 +185,8 @@ public class LDAPAuthenticationScheme extends AuthenticationScheme
             env.put("java.naming.security.credentials", strCredentialValue);
             // Constructing the context performs the bind with the principal and credentials below,
             // so reaching the next line means the directory accepted them; a rejected bind raises
-            // a NamingException handled below.
-            new InitialDirContext(env);
+            // a NamingException handled below. The context is closed at once.
+            new InitialDirContext(env).close();
             AuthenticationAndAuthorizationService.getLogger().writeToLog((new StringBuffer("Authentication Success for - ")).append(strRegistrationId).append(" (").append(strBindDN).append(")").toString(),3);
             objResponse.setError(SSFErrors.SUCCESS.longValue());
             objResponse.setMessage("Authentication Success.");

@@ -146,6 +146,11 @@ class AuthenticationServiceTest
 		AuthenticationInfo objInfo = details("alice", "Password", "pwd1", SSFErrors.SUCCESS.longValue());
 		assertEquals(1, objInfo.getNoOfAuthFailures());
 		assertNotNull(objInfo.getLastFailureAuthTime());
+
+		// An unrecognised auth mode in the scheme setting leaves the default in force.
+		start("@AUTHMODE@", "ByNickname");
+		assertEquals(SSFErrors.SUCCESS.longValue(), authenticate("alice", "clerk", "secret"));
+		assertEquals("Credentialid", AuthenticationAndAuthorizationService.getAuthMode());
 	}
 
 	private static Document parse(String strXml) throws Exception

@@ -35,6 +35,8 @@ class LDAPAuthenticationTest
 		InMemoryDirectoryServerConfig objConfig = new InMemoryDirectoryServerConfig("dc=example,dc=com");
 		objConfig.setListenerConfigs(InMemoryListenerConfig.createLDAPConfig("default",
 				InetAddress.getByName("127.0.0.1"), 0, null));
+		// One connection at a time: a login that leaves its connection open refuses the next one.
+		objConfig.setMaxConnections(1);
 		objConfig.addInMemoryOperationInterceptor(new InMemoryOperationInterceptor()
 		{
 			@Override
@@ -86,6 +88,8 @@ class LDAPAuthenticationTest
 		assertEquals(SSFErrors.SUCCESS.longValue(), objResponse.getError(), objResponse.getMessage());
 		assertEquals("Authentication Success.", objResponse.getMessage());
 		assertEquals("uid=jdoe,ou=people,dc=example,dc=com", strLastBindDN);
+		objResponse = authenticate("jdoe", "jdoe-secret");
+		assertEquals(SSFErrors.SUCCESS.longValue(), objResponse.getError(), objResponse.getMessage());
 	}
 
 	@Test

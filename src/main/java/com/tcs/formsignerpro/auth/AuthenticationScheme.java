@@ -411,15 +411,15 @@ public abstract class AuthenticationScheme
                 // mapped to StoreInstantiationException below.
                 CredentialInfo[] arrCredInfo = objUserStoreAccessor.getAllCredentialsForUser(strRegistrationId,strCredentialName);
 
-                List objTemp = new ArrayList();
+                List objCredIdList = new ArrayList();
                 
                 for(int i =0; i< arrCredInfo.length;i++)
-                    objTemp.add(arrCredInfo[i].getCredentialId());
+                    objCredIdList.add(arrCredInfo[i].getCredentialId());
                 
-                    if(objTemp.size() > 0)
+                    if(objCredIdList.size() > 0)
                     {
-                        arrOfType = new String[objTemp.size()];
-                        objTemp.toArray(arrOfType);
+                        arrOfType = new String[objCredIdList.size()];
+                        objCredIdList.toArray(arrOfType);
                     }
         }
         catch(NullPointerException ex)

@@ -335,7 +335,7 @@ public class AuthorizationScheme {
 
 		Response objResponse = new Response();
 
-		List objTemp = null;
+		List objTempObjectsList = null;
 
 		// Checked before the try because no store call has happened yet.
 		if (objObjectsList == null) {
@@ -353,10 +353,10 @@ public class AuthorizationScheme {
 		}
 
 		try {
-			objTemp = objInternalStoreAccessor.getAllObjects();
+			objTempObjectsList = objInternalStoreAccessor.getAllObjects();
 			// A null and an empty store result are both reported as NO_OBJECTS_FOUND, and the
 			// caller's list is left as it was.
-			if ((objTemp == null) || (objTemp.size() == 0)) {
+			if ((objTempObjectsList == null) || (objTempObjectsList.size() == 0)) {
 				objLogger.writeToLog(
 						SSFErrors.getMessage(SSFErrors.NO_OBJECTS_FOUND),
 						5);
@@ -368,13 +368,13 @@ public class AuthorizationScheme {
 				return objResponse;
 
 			} else {
-				int iSize = objTemp.size();
+				int iSize = objTempObjectsList.size();
 				// Entries are appended, so anything already in the caller's list stays ahead of
 				// them. For example, a list holding 2 entries and a store holding 3 ends with 5.
 				// The list changes only after the fetch has succeeded, so a DataFetchException
 				// leaves it untouched.
 				for (int i = 0; i < iSize; i++) {
-					objObjectsList.add(objTemp.get(i));
+					objObjectsList.add(objTempObjectsList.get(i));
 
 				}
 				objLogger
@@ -1421,8 +1421,8 @@ public class AuthorizationScheme {
         objResponse.setError (SSFErrors.SUCCESS.intValue ());
         objResponse.setMessage (SSFErrors.getMessage (SSFErrors.GROUPS_FETCHED_SUCCESSFULLY));
       }
-    } catch (NoSuchUserException nsge) {
-      objLogger.writeToLog (nsge.toString (), 5);
+    } catch (NoSuchUserException nsue) {
+      objLogger.writeToLog (nsue.toString (), 5);
       objResponse.setError (SSFErrors.USER_DOES_NOT_EXIST.longValue ());
       objResponse.setMessage (SSFErrors.getMessage (SSFErrors.USER_DOES_NOT_EXIST));
     } catch (DataFetchException dfe) {
@@ -2864,7 +2864,7 @@ public class AuthorizationScheme {
 			List objOutAttributeList) {
 
 		// Declared outside the try but only used inside it.
-		List objTemp = null;
+		List objTempAttributeList = null;
 		Response objResponse = new Response();
 		try {
 			if (strGroupName == null || strGroupName.equals("")) {
@@ -2900,20 +2900,20 @@ public class AuthorizationScheme {
 								+ "output attribute list");
 				return objResponse;
 			}
-			objTemp = objInternalStoreAccessor
+			objTempAttributeList = objInternalStoreAccessor
 					.getAllAttributesOfGroups(strGroupName);
 
 			// A null and an empty store result are treated alike: NO_ATTRIBUTE_FOUND is returned
 			// and the output list is not touched.
-			if (objTemp != null && objTemp.size() != 0) {
-				int iSize = objTemp.size();
+			if (objTempAttributeList != null && objTempAttributeList.size() != 0) {
+				int iSize = objTempAttributeList.size();
 				// Entries are appended after whatever the list already holds. Nothing is cleared
 				// or de-duplicated, so passing the same list to two calls yields each attribute
 				// twice. For example, 3 stored attributes and 2 prior entries leave 5.
 				for (int i = 0; i < iSize; i++) {
 					// The raw List accepts whatever element type the store returns, and nothing
 					// here checks it.
-					objOutAttributeList.add(objTemp.get(i));
+					objOutAttributeList.add(objTempAttributeList.get(i));
 				}
 				objLogger.writeToLog(
 						SSFErrors.getMessage(SSFErrors.SUCCESS), 3);
@@ -3337,7 +3337,7 @@ public class AuthorizationScheme {
 	public Response getAllAttributesOfObject(String strObjectName,
 			List objOutAttributeList)
 	{
-		List objTemp = null;
+		List objTempAttributeList = null;
 		Response objResponse = new Response();
 		try
 		{
@@ -3362,11 +3362,11 @@ public class AuthorizationScheme {
 				return objResponse;
 
 			}
-			objTemp = objInternalStoreAccessor
+			objTempAttributeList = objInternalStoreAccessor
 					.getAllAttributesOfObjects(strObjectName);
 			// A null or empty result is treated as a failure, NO_ATTRIBUTE_FOUND, not as a success
 			// with zero attributes.
-			if (objTemp == null || objTemp.size() == 0)
+			if (objTempAttributeList == null || objTempAttributeList.size() == 0)
 			{
 				objLogger.writeToLog(SSFErrors
 						.getMessage(SSFErrors.NO_ATTRIBUTE_FOUND),
@@ -3377,13 +3377,13 @@ public class AuthorizationScheme {
 				return objResponse;
 
 			}
-			int iSize = objTemp.size();
+			int iSize = objTempAttributeList.size();
 			// Entries are appended without clearing the list first. If it already holds 2 entries
 			// and the store returns 3, it ends with 5. Because copying starts only after the
 			// emptiness check, a failed call leaves the list unchanged.
 			for (int i = 0; i < iSize; i++)
 			{
-				objOutAttributeList.add(objTemp.get(i));
+				objOutAttributeList.add(objTempAttributeList.get(i));
 			}
 			objLogger.writeToLog(SSFErrors.getMessage(SSFErrors.SUCCESS),
 					3);
@@ -4431,19 +4431,19 @@ public class AuthorizationScheme {
 		// calendars therefore share today's date, and the comparison below is effectively a
 		// time-of-day comparison. A window that crosses midnight, such as 22:00:00 to 02:00:00, is
 		// rejected.
-		Calendar calObj1 = Calendar.getInstance();
-		Calendar calObj2 = (Calendar) calObj1.clone();
+		Calendar calStartTime = Calendar.getInstance();
+		Calendar calEndTime = (Calendar) calStartTime.clone();
 
-		calObj1.set(Calendar.HOUR_OF_DAY, iStarttimeHour);
-		calObj1.set(Calendar.MINUTE, iStarttimeMinute);
-		calObj1.set(Calendar.SECOND, iStarttimeSecond);
+		calStartTime.set(Calendar.HOUR_OF_DAY, iStarttimeHour);
+		calStartTime.set(Calendar.MINUTE, iStarttimeMinute);
+		calStartTime.set(Calendar.SECOND, iStarttimeSecond);
 		// compare whole seconds only, so that equal times are not accepted
-		calObj1.set(Calendar.MILLISECOND, 0);
+		calStartTime.set(Calendar.MILLISECOND, 0);
 
-		calObj2.set(Calendar.HOUR_OF_DAY, iEndtimeHour);
-		calObj2.set(Calendar.MINUTE, iEndtimeMinute);
-		calObj2.set(Calendar.SECOND, iEndtimeSecond);
-		calObj2.set(Calendar.MILLISECOND, 0);
+		calEndTime.set(Calendar.HOUR_OF_DAY, iEndtimeHour);
+		calEndTime.set(Calendar.MINUTE, iEndtimeMinute);
+		calEndTime.set(Calendar.SECOND, iEndtimeSecond);
+		calEndTime.set(Calendar.MILLISECOND, 0);
 
 		String strStarttime = null;
 		String strEndtime = null;
@@ -4483,7 +4483,7 @@ public class AuthorizationScheme {
 			}
 			// before() is strict, so a start equal to the end is rejected along with a start after
 			// it. For example, 09:00:00 to 17:30:00 passes, while 17:30:00 to 17:30:00 fails.
-			if (!(calObj1.before(calObj2))) {
+			if (!(calStartTime.before(calEndTime))) {
 				objLogger.writeToLog (SSFErrors.getMessage (SSFErrors.INPUT_PARAMETERS_INCORRECT.intValue ()) + " Start Time so that it is Less than End Time ", 5);
 				objResponse.setError (SSFErrors.INPUT_PARAMETERS_INCORRECT.intValue());
 				objResponse.setMessage (SSFErrors.getMessage (SSFErrors.INPUT_PARAMETERS_INCORRECT.intValue ()) + " Start Time so that it is Less than End Time ");
@@ -4491,8 +4491,8 @@ public class AuthorizationScheme {
 			}
 			// Formatting happens only after the ordering check, so only windows that passed that
 			// check are ever formatted.
-			strStarttime = dateFormat.format(calObj1.getTime());
-			strEndtime = dateFormat.format(calObj2.getTime());
+			strStarttime = dateFormat.format(calStartTime.getTime());
+			strEndtime = dateFormat.format(calEndTime.getTime());
 
 			if((strStarttime == null) || ("".equalsIgnoreCase(strStarttime))){
 				objLogger.writeToLog (SSFErrors.getMessage (SSFErrors.INPUT_PARAMETERS_INCORRECT.intValue ()) + " Start Time ", 5);
@@ -4748,16 +4748,16 @@ public class AuthorizationScheme {
 		// Both calendars start from the same current moment (the second is a copy of the first) and
 		// keep today's date. Only hour, minute and second are overwritten (milliseconds zeroed), so
 		// the comparison further down is between two times on the same day.
-		Calendar calObj1 = Calendar.getInstance();
-		Calendar calObj2 = (Calendar) calObj1.clone();
-		calObj1.set(Calendar.HOUR_OF_DAY, iStarttimeHour);
-		calObj1.set(Calendar.MINUTE, iStarttimeMinute);
-		calObj1.set(Calendar.SECOND, iStarttimeSecond);
-		calObj1.set(Calendar.MILLISECOND, 0);
-		calObj2.set(Calendar.HOUR_OF_DAY, iEndtimeHour);
-		calObj2.set(Calendar.MINUTE, iEndtimeMinute);
-		calObj2.set(Calendar.SECOND, iEndtimeSecond);
-		calObj2.set(Calendar.MILLISECOND, 0);
+		Calendar calStartTime = Calendar.getInstance();
+		Calendar calEndTime = (Calendar) calStartTime.clone();
+		calStartTime.set(Calendar.HOUR_OF_DAY, iStarttimeHour);
+		calStartTime.set(Calendar.MINUTE, iStarttimeMinute);
+		calStartTime.set(Calendar.SECOND, iStarttimeSecond);
+		calStartTime.set(Calendar.MILLISECOND, 0);
+		calEndTime.set(Calendar.HOUR_OF_DAY, iEndtimeHour);
+		calEndTime.set(Calendar.MINUTE, iEndtimeMinute);
+		calEndTime.set(Calendar.SECOND, iEndtimeSecond);
+		calEndTime.set(Calendar.MILLISECOND, 0);
 		// HH gives the two-digit 24-hour clock. For example, 9, 5 and 0 format as "09:05:00" and
 		// 23, 59 and 59 as "23:59:59", so the store always receives eight-character strings.
 		SimpleDateFormat dateFormat = new SimpleDateFormat("HH:mm:ss");
@@ -4862,7 +4862,7 @@ public class AuthorizationScheme {
 			}
 			// The SPECIFIC checks of the parameters are as follows
 			// ie, For Start Time (Is It less than End Time) 
-			if (!calObj1.before(calObj2)) {
+			if (!calStartTime.before(calEndTime)) {
 				objLogger
 						.writeToLog(
 								new StringBuffer(String.valueOf(
@@ -4887,8 +4887,8 @@ public class AuthorizationScheme {
 			}
 			// Formatting happens only after every range and ordering check has passed, so the
 			// strings always describe a valid window.
-			strStarttime = dateFormat.format(calObj1.getTime());
-			strEndtime = dateFormat.format(calObj2.getTime());
+			strStarttime = dateFormat.format(calStartTime.getTime());
+			strEndtime = dateFormat.format(calEndTime.getTime());
 			// The SPECIFIC checks of the parameters are as follows
 			// ie, For Start Time (Is It Null)
 			if (strStarttime == null || "".equalsIgnoreCase(strStarttime)) {
@@ -5195,7 +5195,7 @@ public class AuthorizationScheme {
 	 */
 	public Response getAllRoleAuthzPolicy(String strRoleName,
 			String strObjectName, String strOperationName, List objOutList) {
-		List objTemp = null;
+		List objTempPolicyList = null;
 		Response objResponse = new Response();
 		try {
 			// Only the exact empty string is refused. A name made of spaces passes through to the
@@ -5218,17 +5218,17 @@ public class AuthorizationScheme {
 									.setMessage("NULL value supplied for the output List");
 							return objResponse;
 						}
-						objTemp = objInternalStoreAccessor
+						objTempPolicyList = objInternalStoreAccessor
 								.getAllRoleAuthzPolicy(strRoleName,
 										strObjectName, strOperationName);
 						// A null result and an empty result from the store are both reported as
 						// NO_RECORDS_FOUND, and objOutList is left untouched.
-						if (objTemp != null && objTemp.size() != 0) {
-							int iSize = objTemp.size();
+						if (objTempPolicyList != null && objTempPolicyList.size() != 0) {
+							int iSize = objTempPolicyList.size();
 							// Results are appended, not copied over, so entries already in the
 							// caller's list are kept ahead of the fetched policies.
 							for (int i = 0; i < iSize; i++) {
-								objOutList.add(objTemp.get(i));
+								objOutList.add(objTempPolicyList.get(i));
 							}
 							objLogger.writeToLog(SSFErrors
 									.getMessage(SSFErrors.SUCCESS), 3);
@@ -5444,16 +5444,16 @@ public class AuthorizationScheme {
 		// Calendar.getInstance() starts from the current date and time, the second calendar is a copy
 		// of the first, and only hour, minute and second are overwritten below (milliseconds
 		// zeroed). Both calendars therefore share the date and are compared only by time of day.
-		Calendar calObj1 = Calendar.getInstance();
-		Calendar calObj2 = (Calendar) calObj1.clone();
-		calObj1.set(Calendar.HOUR_OF_DAY, iStarttimeHour);
-		calObj1.set(Calendar.MINUTE, iStarttimeMinute);
-		calObj1.set(Calendar.SECOND, iStarttimeSecond);
-		calObj1.set(Calendar.MILLISECOND, 0);
-		calObj2.set(Calendar.HOUR_OF_DAY, iEndtimeHour);
-		calObj2.set(Calendar.MINUTE, iEndtimeMinute);
-		calObj2.set(Calendar.SECOND, iEndtimeSecond);
-		calObj2.set(Calendar.MILLISECOND, 0);
+		Calendar calStartTime = Calendar.getInstance();
+		Calendar calEndTime = (Calendar) calStartTime.clone();
+		calStartTime.set(Calendar.HOUR_OF_DAY, iStarttimeHour);
+		calStartTime.set(Calendar.MINUTE, iStarttimeMinute);
+		calStartTime.set(Calendar.SECOND, iStarttimeSecond);
+		calStartTime.set(Calendar.MILLISECOND, 0);
+		calEndTime.set(Calendar.HOUR_OF_DAY, iEndtimeHour);
+		calEndTime.set(Calendar.MINUTE, iEndtimeMinute);
+		calEndTime.set(Calendar.SECOND, iEndtimeSecond);
+		calEndTime.set(Calendar.MILLISECOND, 0);
 		// The pattern gives 24-hour, zero-padded text: hour 9, minute 5, second 0 is stored as
 		// "09:05:00".
 		SimpleDateFormat dateFormat = new SimpleDateFormat("HH:mm:ss");
@@ -5492,9 +5492,9 @@ public class AuthorizationScheme {
 			// Both calendars carry today's date, so the start must fall strictly earlier on the
 			// same day. A window that crosses midnight, such as 22:00:00 to 02:00:00, is rejected
 			// here.
-			if (calObj1.before(calObj2)) {
-				strStarttime = dateFormat.format(calObj1.getTime());
-				strEndtime = dateFormat.format(calObj2.getTime());
+			if (calStartTime.before(calEndTime)) {
+				strStarttime = dateFormat.format(calStartTime.getTime());
+				strEndtime = dateFormat.format(calEndTime.getTime());
 				if (strStarttime != null && !"".equalsIgnoreCase(strStarttime)) {
 					if (strEndtime != null && !"".equalsIgnoreCase(strEndtime)) {
 						// The times are handed over as "HH:mm:ss" strings, not as Calendar values.
@@ -5655,18 +5655,18 @@ public class AuthorizationScheme {
         // getInstance starts the first calendar at the current moment in the default time zone and
         // the second is a copy of it. Only hour, minute and second are overwritten below
         // (milliseconds zeroed), so the date is kept and only the time of day is compared.
-        Calendar calObj1 = Calendar.getInstance();
-        Calendar calObj2 = (Calendar) calObj1.clone();
+        Calendar calStartTime = Calendar.getInstance();
+        Calendar calEndTime = (Calendar) calStartTime.clone();
 
-        calObj1.set(Calendar.HOUR_OF_DAY, iStarttimeHour);
-        calObj1.set(Calendar.MINUTE, iStarttimeMinute);
-        calObj1.set(Calendar.SECOND, iStarttimeSecond);
-        calObj1.set(Calendar.MILLISECOND, 0);
+        calStartTime.set(Calendar.HOUR_OF_DAY, iStarttimeHour);
+        calStartTime.set(Calendar.MINUTE, iStarttimeMinute);
+        calStartTime.set(Calendar.SECOND, iStarttimeSecond);
+        calStartTime.set(Calendar.MILLISECOND, 0);
 
-        calObj2.set(Calendar.HOUR_OF_DAY, iEndtimeHour);
-        calObj2.set(Calendar.MINUTE, iEndtimeMinute);
-        calObj2.set(Calendar.SECOND, iEndtimeSecond);
-        calObj2.set(Calendar.MILLISECOND, 0);
+        calEndTime.set(Calendar.HOUR_OF_DAY, iEndtimeHour);
+        calEndTime.set(Calendar.MINUTE, iEndtimeMinute);
+        calEndTime.set(Calendar.SECOND, iEndtimeSecond);
+        calEndTime.set(Calendar.MILLISECOND, 0);
 
         // HH is the 24-hour, zero-padded hour, so the store always receives eight-character
         // strings. For example, 9, 5 and 0 become "09:05:00", and 23, 59 and 59 become "23:59:59".
@@ -5724,7 +5724,7 @@ public class AuthorizationScheme {
             // Calendar.before is strict, so an equal start and end is rejected. A window that
             // wraps past midnight, such as 22:00:00 to 02:00:00, is also rejected, because both
             // calendars are set on the same current date.
-            if(calObj1.before(calObj2) == false) {
+            if(calStartTime.before(calEndTime) == false) {
 
                 objLogger.writeToLog(new StringBuffer(String.valueOf(SSFErrors.getMessage(SSFErrors.INPUT_PARAMETERS_INCORRECT.intValue()))).append(" Start Time so that it is Less than End Time ").toString(), 5);
                 objResponse.setError(SSFErrors.INPUT_PARAMETERS_INCORRECT.intValue());
@@ -5732,8 +5732,8 @@ public class AuthorizationScheme {
                 return objResponse;
             }
 
-            strStarttime = dateFormat.format(calObj1.getTime());
-            strEndtime = dateFormat.format(calObj2.getTime());
+            strStarttime = dateFormat.format(calStartTime.getTime());
+            strEndtime = dateFormat.format(calEndTime.getTime());
 
             if((strStarttime == null)  || ("".equalsIgnoreCase(strStarttime)) ) {
 
@@ -5906,7 +5906,7 @@ public class AuthorizationScheme {
 			String strOperationName,
 			List objOutList) {
 		
-		List objTemp=null;
+		List objTempPolicyList=null;
 
 		Response objResponse = new Response();
 		// Checks run in a fixed order (group, object, operation, output list), and the first
@@ -5958,11 +5958,11 @@ public class AuthorizationScheme {
 
 			// Store exceptions are caught below, but an unchecked exception from this call or from
 			// objOutList.add leaves the method.
-			objTemp = objInternalStoreAccessor.getAllGroupAuthzPolicy(
+			objTempPolicyList = objInternalStoreAccessor.getAllGroupAuthzPolicy(
 					strGroupName, strObjectName, strOperationName);
 			// A null and an empty store result are treated alike: NO_RECORDS_FOUND is returned and
 			// objOutList is left untouched.
-			if (objTemp == null || objTemp.size()==0) {
+			if (objTempPolicyList == null || objTempPolicyList.size()==0) {
 				objLogger.writeToLog(
 						SSFErrors.getMessage(SSFErrors.NO_RECORDS_FOUND),
 						5);
@@ -5971,11 +5971,11 @@ public class AuthorizationScheme {
 						.setMessage("No policies exist for the supplied mappings.");
 				return objResponse;
 			} else {
-				int iSize=objTemp.size();
+				int iSize=objTempPolicyList.size();
 				// Copies appends to the caller's list and never clears it, so a list already
 				// holding 2 entries plus 3 fetched policies ends with 5.
 				for(int i=0; i<iSize; i++){
-					objOutList.add(objTemp.get(i));
+					objOutList.add(objTempPolicyList.get(i));
 				}
 				
 				objLogger.writeToLog(SSFErrors.getMessage(SSFErrors.SUCCESS),

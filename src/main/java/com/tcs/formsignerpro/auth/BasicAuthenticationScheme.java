@@ -46,9 +46,9 @@ public class BasicAuthenticationScheme extends AuthenticationScheme
 		
 	}
 	
-	public BasicAuthenticationScheme(AuthenticationSchemeSetting obj)
+	public BasicAuthenticationScheme(AuthenticationSchemeSetting objSetting)
 	{
-		this.strCredentialName = obj.getCredentialName();
+		this.strCredentialName = objSetting.getCredentialName();
 	}
 	
 	/**
@@ -78,8 +78,8 @@ public class BasicAuthenticationScheme extends AuthenticationScheme
 			authParameter = "CredentialValue";
 			
 			//Checking for the Hashtable.	
-			boolean flag = hCredential.containsKey("Credentialid") && hCredential.containsKey(authParameter);
-			if(!flag)
+			boolean bKeysPresent = hCredential.containsKey("Credentialid") && hCredential.containsKey(authParameter);
+			if(!bKeysPresent)
 			{
 				AuthenticationAndAuthorizationService.getLogger().writeToLog("Invalid parameters supplied by the user.",5);
 				objResponse.setError(SSFErrors.INPUT_PARAMETERS_INCORRECT.longValue());
@@ -559,12 +559,12 @@ public class BasicAuthenticationScheme extends AuthenticationScheme
 			 byte[] salt=strRegistrationId.getBytes();  
 			 byte[] bytePassword=strPasswordIn.getBytes();
 			 
-			 byte[] temp = new byte[salt.length+bytePassword.length];
-		     System.arraycopy(salt, 0, temp, 0, salt.length);
-		     System.arraycopy(bytePassword, 0, temp, salt.length, bytePassword.length);
+			 byte[] byteSaltedPassword = new byte[salt.length+bytePassword.length];
+		     System.arraycopy(salt, 0, byteSaltedPassword, 0, salt.length);
+		     System.arraycopy(bytePassword, 0, byteSaltedPassword, salt.length, bytePassword.length);
 			 
 			 
-		     byte[] bytHashedPwd=objMd.digest(temp);
+		     byte[] bytHashedPwd=objMd.digest(byteSaltedPassword);
 			 strByteString = new String(Base64.encode(bytHashedPwd));
 		 }catch(Exception e){
 		 }

@@ -354,12 +354,12 @@ public class CryptoChallengeAuthenticationScheme extends AuthenticationScheme
 				// Attempt" policy; under any other policy the credential stays usable for another
 				// try.
 				CryptoChallengeCredential.getPolicyStatus(strCredentialName,sbPolicy);
-				String strTempStatus = sbPolicy.toString();
-				if(strTempStatus.equals("On First Attempt"))
+				String strPolicyStatus = sbPolicy.toString();
+				if(strPolicyStatus.equals("On First Attempt"))
 				{
 					MarkCredentialAsInactive(objAuthReq.getRegistrationId(),(String)hCredential.get("Credentialid"),strCredentialName);
 					AuthenticationAndAuthorizationService.getLogger().writeToLog( "The credential for the user "+
-							objAuthReq.getRegistrationId() +" has been inactivated - " + strTempStatus, 5);
+							objAuthReq.getRegistrationId() +" has been inactivated - " + strPolicyStatus, 5);
 				}
 				
 				// The verification message is logged before the generic failure message replaces
@@ -399,13 +399,13 @@ public class CryptoChallengeAuthenticationScheme extends AuthenticationScheme
 				// lookup or the marking replaces it with AUTHENTICATION_FAILURE.
 				sbPolicy = new StringBuffer();
 				CryptoChallengeCredential.getPolicyStatus(strCredentialName,sbPolicy);
-				String strTempStatus = sbPolicy.toString();
+				String strPolicyStatus = sbPolicy.toString();
 				/*Marking the Credential as Inactive*/
-				if(strTempStatus.equals("On Successful Authentication") || strTempStatus.equals("On First Attempt"))
+				if(strPolicyStatus.equals("On Successful Authentication") || strPolicyStatus.equals("On First Attempt"))
 				{
 					MarkCredentialAsInactive(objAuthReq.getRegistrationId(),(String)hCredential.get("Credentialid"), strCredentialName);
 					AuthenticationAndAuthorizationService.getLogger().writeToLog( "The credential for the user "+
-							objAuthReq.getRegistrationId() +" has been inactivated - " + strTempStatus, 5);
+							objAuthReq.getRegistrationId() +" has been inactivated - " + strPolicyStatus, 5);
 				}
 			}
 			else 

@@ -201,16 +201,16 @@ public class JDBCAuthenticationScheme extends AuthenticationScheme {
 			strQuery = new StringBuffer("select ").append(strPasswordColumn).append(" from ").append(strTableName).append(" where user = ?").toString();
 
 			//Getting the method
-			Class myClass = Class.forName(strPasswordTransformationClass);
+			Class objTransformationClass = Class.forName(strPasswordTransformationClass);
 			Class[] paramTypes = new Class[1];
 			paramTypes[0] = Class.forName("java.lang.String");
 			// The transformation class needs a public method convertToHex(String) that returns a
 			// String.
-			Method myMethod = myClass.getMethod("convertToHex", paramTypes/*param array for the method arguments*/);
+			Method objConvertMethod = objTransformationClass.getMethod("convertToHex", paramTypes/*param array for the method arguments*/);
 			// The Method object itself is passed as the invocation target, so convertToHex works
 			// here only if it is static. An instance method makes invoke throw
 			// IllegalArgumentException, which is reported as authentication failure.
-			Object returnObj = myMethod.invoke(myMethod, strCredentialValue);
+			Object returnObj = objConvertMethod.invoke(objConvertMethod, strCredentialValue);
 			// A non-String result fails this cast, and a null result fails at toUpperCase. Both
 			// end in the generic catch as AUTHENTICATION_FAILURE.
 			String returnValue = (String) (returnObj);

@@ -31,9 +31,9 @@ public class LDAPAuthenticationScheme extends AuthenticationScheme
     /**
      * The stored credential name is what authenticate compares each request against.
      */
-    public LDAPAuthenticationScheme(AuthenticationSchemeSetting obj)
+    public LDAPAuthenticationScheme(AuthenticationSchemeSetting objSetting)
     {
-        strCredentialName = obj.getCredentialName();
+        strCredentialName = objSetting.getCredentialName();
     }
 
     public Response authenticate(AuthenticationRequest objRequest, AuthenticationResponse objAuthResp) throws UnsupportedCredentialType

@@ -47,13 +47,13 @@ public class SigningAuthenticationScheme extends AuthenticationScheme {
 
   /**
    * SigningAuthenticationScheme Constructor
-   * @param		obj the authentication scheme setting supplying the credential name
+   * @param		objSetting the authentication scheme setting supplying the credential name
    */
-  public SigningAuthenticationScheme(AuthenticationSchemeSetting obj) {
+  public SigningAuthenticationScheme(AuthenticationSchemeSetting objSetting) {
     super();
     // The request's credential name must equal this value for authenticate to go past its first
     // check.
-    strCredentialName = obj.getCredentialName();
+    strCredentialName = objSetting.getCredentialName();
   }
 
   /**
@@ -408,10 +408,10 @@ public class SigningAuthenticationScheme extends AuthenticationScheme {
         // Reached when the signature verifies but the issuer or serial number differs from the
         // stored certificate. This also counts as a failed attempt.
         AuthenticationAndAuthorizationService.getLogger().writeToLog("The certificate used for signing by the user " + objAuthReq.getRegistrationId() + " is not the same as the one stored in the credential store.", 5);
-        String m = "Authentication Failed. The certificate used for signing by the user " + objAuthReq.getRegistrationId() + " is not the same as the one stored in the credential store.";
+        String strMessage = "Authentication Failed. The certificate used for signing by the user " + objAuthReq.getRegistrationId() + " is not the same as the one stored in the credential store.";
 
         objResponse.setError(SSFErrors.AUTHENTICATION_FAILURE.longValue());
-        objResponse.setMessage(m);
+        objResponse.setMessage(strMessage);
 
         Date dtAuthFailureTime = Utilities.getCurrentTime();
 

@@ -400,7 +400,7 @@ public abstract class AuthenticationScheme
     {
         // Stays null when the user has no credentials of this name, so callers check for null
         // rather than for an empty array.
-        String[] arrOfType = (String[])null;
+        String[] arrOfType = null;
         
         try
         {

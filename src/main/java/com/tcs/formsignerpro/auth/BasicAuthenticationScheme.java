@@ -546,9 +546,7 @@ public class BasicAuthenticationScheme extends AuthenticationScheme
 	 */	    
 	public static AuthenticationScheme getInstance(AuthenticationSchemeSetting objSetting)
 	{
-		AuthenticationScheme objScheme = new BasicAuthenticationScheme(objSetting);
-	   
-		return objScheme;
+		return new BasicAuthenticationScheme(objSetting);
 	}
 	
 	private String convertToFormStoredInDatabase(String strRegistrationId,String strPasswordIn){

@@ -55,8 +55,7 @@ public class CryptoChallengeAuthenticationScheme extends AuthenticationScheme
 			AuthenticationSchemeSetting objSetting)
 	{
 		// Every call builds a new scheme; instances are not shared.
-		CryptoChallengeAuthenticationScheme objScheme = new CryptoChallengeAuthenticationScheme(objSetting);
-		return objScheme;
+		return new CryptoChallengeAuthenticationScheme(objSetting);
 	}
 	
 	/**

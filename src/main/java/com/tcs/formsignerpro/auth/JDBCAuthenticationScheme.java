@@ -149,8 +149,6 @@ public class JDBCAuthenticationScheme extends AuthenticationScheme {
 	String strException = "";
 	SSFConfig objSSFConfig = null;
 	JDBCStoreSettings objJDBCStoreSettings = null;
-        String authCredentialName = "";
-        int authSchemeRank = 0;
         int authLevel = 0;
         // The scheme name comes from the service rather than from this instance. It is used only
         // to look up the authentication level after a password match.
@@ -173,8 +171,8 @@ public class JDBCAuthenticationScheme extends AuthenticationScheme {
 	    // ClassCastException. The generic catch reports it as AUTHENTICATION_FAILURE.
 	    objJDBCStoreSettings = (JDBCStoreSettings) getStoreSettings(strStoreFriendlyName, objSSFConfig);
 
-	    String strConnURL = ((JDBCStoreSettings) objJDBCStoreSettings).getConnectionURL();
-	    String strConnDriver = ((JDBCStoreSettings) objJDBCStoreSettings).getConnectionDriver();
+	    String strConnURL = objJDBCStoreSettings.getConnectionURL();
+	    String strConnDriver = objJDBCStoreSettings.getConnectionDriver();
 
 	    // Get the policies
 	    JDBCPolicy objPolicy;
@@ -323,42 +321,42 @@ public class JDBCAuthenticationScheme extends AuthenticationScheme {
 	    // Every caught exception is logged with its stack trace and mapped to the same
 	    // AUTHENTICATION_FAILURE. The specific handlers must stay ahead of the catch of Exception,
 	    // or Java rejects them as unreachable.
-	    strException = (String) UserAndCredentialStoreService.getStackTrace(securityException);
+	    strException = UserAndCredentialStoreService.getStackTrace(securityException);
 	    AuthenticationAndAuthorizationService.getLogger().writeToLog(new StringBuffer("SecurityException : ").append(strException).toString(), 5);
 	    objResponse.setError(SSFErrors.AUTHENTICATION_FAILURE.longValue());
 	    objResponse.setMessage("Authentication Failure.");
 	} catch (IllegalArgumentException illegalArgumentException) {
-	    strException = (String) UserAndCredentialStoreService.getStackTrace(illegalArgumentException);
+	    strException = UserAndCredentialStoreService.getStackTrace(illegalArgumentException);
 	    AuthenticationAndAuthorizationService.getLogger().writeToLog(new StringBuffer("IllegalArgumentException : ").append(strException).toString(), 5);
 	    objResponse.setError(SSFErrors.AUTHENTICATION_FAILURE.longValue());
 	    objResponse.setMessage("Authentication Failure.");
 	} catch (IllegalAccessException illegalAccessException) {
-	    strException = (String) UserAndCredentialStoreService.getStackTrace(illegalAccessException);
+	    strException = UserAndCredentialStoreService.getStackTrace(illegalAccessException);
 	    AuthenticationAndAuthorizationService.getLogger().writeToLog(new StringBuffer("IllegalAccessException : ").append(strException).toString(), 5);
 	    objResponse.setError(SSFErrors.AUTHENTICATION_FAILURE.longValue());
 	    objResponse.setMessage("Authentication Failure.");
 	} catch (NoSuchMethodException noSuchMethodException) {
-	    strException = (String) UserAndCredentialStoreService.getStackTrace(noSuchMethodException);
+	    strException = UserAndCredentialStoreService.getStackTrace(noSuchMethodException);
 	    AuthenticationAndAuthorizationService.getLogger().writeToLog(new StringBuffer("NoSuchMethodException : ").append(strException).toString(), 5);
 	    objResponse.setError(SSFErrors.AUTHENTICATION_FAILURE.longValue());
 	    objResponse.setMessage("Authentication Failure.");
 	} catch (InvocationTargetException invocationTargetException) {
-	    strException = (String) UserAndCredentialStoreService.getStackTrace(invocationTargetException);
+	    strException = UserAndCredentialStoreService.getStackTrace(invocationTargetException);
 	    AuthenticationAndAuthorizationService.getLogger().writeToLog(new StringBuffer("InvocationTargetException : ").append(strException).toString(), 5);
 	    objResponse.setError(SSFErrors.AUTHENTICATION_FAILURE.longValue());
             objResponse.setMessage("Authentication Failure.");
         } catch (ClassNotFoundException classNotFoundException) {
-	    strException = (String) UserAndCredentialStoreService.getStackTrace(classNotFoundException);
+	    strException = UserAndCredentialStoreService.getStackTrace(classNotFoundException);
 	    AuthenticationAndAuthorizationService.getLogger().writeToLog(new StringBuffer("ClassNotFoundException : ").append(strException).toString(), 5);
 	    objResponse.setError(SSFErrors.AUTHENTICATION_FAILURE.longValue());
 	    objResponse.setMessage("Authentication Failure.");
 	} catch (SQLException sqlException) {
-	    strException = (String) UserAndCredentialStoreService.getStackTrace(sqlException);
+	    strException = UserAndCredentialStoreService.getStackTrace(sqlException);
 	    AuthenticationAndAuthorizationService.getLogger().writeToLog(new StringBuffer("SQLException : ").append(strException).toString(), 5);
 	    objResponse.setError(SSFErrors.AUTHENTICATION_FAILURE.longValue());
 	    objResponse.setMessage("Authentication Failure.");
 	} catch (Exception exception) {
-	    strException = (String) UserAndCredentialStoreService.getStackTrace(exception);
+	    strException = UserAndCredentialStoreService.getStackTrace(exception);
 	    AuthenticationAndAuthorizationService.getLogger().writeToLog(new StringBuffer("Exception : ").append(strException).toString(), 5);
 	    objResponse.setError(SSFErrors.AUTHENTICATION_FAILURE.longValue());
 	    objResponse.setMessage("Authentication Failure.");
@@ -375,7 +373,6 @@ public class JDBCAuthenticationScheme extends AuthenticationScheme {
      */
     public static AuthenticationScheme getInstance(AuthenticationSchemeSetting objSetting) {
         // A new instance is created on every call; nothing is cached here.
-        JDBCAuthenticationScheme objScheme = new JDBCAuthenticationScheme(objSetting);
-	return objScheme;
+	return new JDBCAuthenticationScheme(objSetting);
     }
 }

@@ -213,7 +213,6 @@ public class LDAPAuthenticationScheme extends AuthenticationScheme
      */
     public static AuthenticationScheme getInstance(AuthenticationSchemeSetting objSetting)
     {
-        LDAPAuthenticationScheme objScheme = new LDAPAuthenticationScheme(objSetting);
-        return objScheme;
+        return new LDAPAuthenticationScheme(objSetting);
     }
 }

@@ -165,7 +165,7 @@ public class SigningAuthenticationScheme extends AuthenticationScheme {
       String strUserStatus = null;
       String strCredentialStatus = null;
       String strSuppliedRole = null;
-      String[] saUserRoles = (String[]) null;
+      String[] saUserRoles = null;
       String strUserRole = null;
       boolean bRoleExists = false;
       int iLen = 0;
@@ -278,7 +278,7 @@ public class SigningAuthenticationScheme extends AuthenticationScheme {
       objCI = fetchCredentialFromStore(objAuthReq.getRegistrationId(), strCredentialId);
 
       // D- Check for number of login attempts using policy setting
-      objPolicy = (X509CertificatePolicy) (Object) CredentialManagementService.getPolicy(strCredentialName);
+      objPolicy = (X509CertificatePolicy) CredentialManagementService.getPolicy(strCredentialName);
 
       // Only negative values are rejected as an invalid policy.
       long lMaxLoginAttempts = objPolicy.getMaximumAttemptsAllowed();
@@ -366,7 +366,7 @@ public class SigningAuthenticationScheme extends AuthenticationScheme {
       if (strCredentialStatus == null) {
         strCredentialStatus = "";
       }
-      X509CertCredential objCertCredential = (X509CertCredential) (Object) objCI.getCredential();
+      X509CertCredential objCertCredential = (X509CertCredential) objCI.getCredential();
 
       // Extract the signer certificate from the PKCS7 data
       X509Certificate objCertInRequest = Utilities.getCertificateFromSignedData((String) hCredential.get("CredentialValue"));
@@ -381,11 +381,10 @@ public class SigningAuthenticationScheme extends AuthenticationScheme {
 
       if (SSFErrors.VERIFICATION_SUCCESS.longValue() != objResponse.getError()) {
 
-        String m = "Authentication Failure";
         AuthenticationAndAuthorizationService.getLogger().writeToLog("The signature verification for " + objAuthReq.getRegistrationId() + " failed.", 5);
 
         objResponse.setError(SSFErrors.AUTHENTICATION_FAILURE.longValue());
-        objResponse.setMessage(m);
+        objResponse.setMessage("Authentication Failure");
 
         Date dtAuthFailureTime = Utilities.getCurrentTime();
 
@@ -681,7 +680,6 @@ public class SigningAuthenticationScheme extends AuthenticationScheme {
 
   public static AuthenticationScheme getInstance(AuthenticationSchemeSetting objSetting) {
     // Each call builds a new scheme bound to the given setting.
-    SigningAuthenticationScheme objScheme = new SigningAuthenticationScheme(objSetting);
-    return objScheme;
+    return new SigningAuthenticationScheme(objSetting);
   } // End of getInstance
 } // End of SigningAuthenticationScheme

@@ -14,6 +14,7 @@ import com.tcs.formsignerpro.userandcredentialstore.UserAndCredentialStoreServic
 import java.util.Enumeration;
 import java.util.Hashtable;
 
+import javax.naming.Context;
 import javax.naming.NamingException;
 import javax.naming.directory.InitialDirContext;
 import javax.naming.ldap.Rdn;
@@ -118,7 +119,7 @@ public class LDAPAuthenticationScheme extends AuthenticationScheme
         {
             String strRegistrationId = objAuthReq.getRegistrationId();
             // This value was already checked as non-null and non-empty in authenticate, which is
-            // the only caller shown.
+            // its only caller.
             String strCredentialValue = (String)hCredential.get("CredentialValue");
             // The configuration is read again on every call, either from the file or from the
             // stored XML string.
@@ -169,20 +170,20 @@ public class LDAPAuthenticationScheme extends AuthenticationScheme
                 return objResponse;
             }
             Hashtable env = new Hashtable();
-            env.put("java.naming.factory.initial", strInitialContextFactory);
+            env.put(Context.INITIAL_CONTEXT_FACTORY, strInitialContextFactory);
             // When no scheme is configured, the key is left out and the JNDI provider's default
             // applies.
             if(strAuthenticationScheme != null)
-                env.put("java.naming.security.authentication", strAuthenticationScheme);
-            env.put("java.naming.provider.url", strProviderURL);
+                env.put(Context.SECURITY_AUTHENTICATION, strAuthenticationScheme);
+            env.put(Context.PROVIDER_URL, strProviderURL);
             // Escape the user id so it cannot alter the structure of the bind DN
             String strEscapedId = strRegistrationId == null ? null : Rdn.escapeValue(strRegistrationId);
             // The bind DN is built as rdn=escapedId,startNode. For example, rdn "uid", id "a+b"
             // and start node "ou=people,dc=example,dc=com" give
             // "uid=a\+b,ou=people,dc=example,dc=com".
             String strBindDN = (new StringBuffer(String.valueOf(strRDN))).append("=").append(strEscapedId).append(",").append(strRelativeStartNode).toString();
-            env.put("java.naming.security.principal", strBindDN);
-            env.put("java.naming.security.credentials", strCredentialValue);
+            env.put(Context.SECURITY_PRINCIPAL, strBindDN);
+            env.put(Context.SECURITY_CREDENTIALS, strCredentialValue);
             // Constructing the context performs the bind with the principal and credentials below,
             // so reaching the next line means the directory accepted them; a rejected bind raises
             // a NamingException handled below. The context is closed at once.
